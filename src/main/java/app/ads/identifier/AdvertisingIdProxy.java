@@ -1,0 +1,46 @@
+package app.ads.identifier;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Each call builds a new request, sends it with a fixed code, reads one value and then recycles
+ * the reply.
+ */
+public final class AdvertisingIdProxy extends BinderProxy implements AdvertisingIdService {
+   AdvertisingIdProxy(IBinder binder) {
+      super(binder, "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+   }
+
+   @Override
+   public final boolean isLimitAdTrackingEnabled() throws RemoteException {
+      Parcel request = this.newRequestParcel();
+      Parcel response = this.transactAndRead(6, request);
+      // Booleans are read and written through ParcelUtils in both directions.
+      boolean value = ParcelUtils.readBoolean(response);
+      response.recycle();
+      return value;
+   }
+
+   @Override
+   public final String getId() throws RemoteException {
+      Parcel request = this.newRequestParcel();
+      Parcel response = this.transactAndRead(1, request);
+      // The response is recycled only after the string has been read from it.
+      String value = response.readString();
+      response.recycle();
+      return value;
+   }
+
+   // Always sends true, whatever the argument.
+   @Override
+   public final boolean setLimitAdTracking(boolean optOut) throws RemoteException {
+      Parcel request = this.newRequestParcel();
+      ParcelUtils.writeBoolean(request, true);
+      Parcel response = this.transactAndRead(2, request);
+      boolean value = ParcelUtils.readBoolean(response);
+      response.recycle();
+      return value;
+   }
+}

@@ -1,0 +1,343 @@
+package app.assets;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+
+import java.util.ArrayList;
+
+import app.data.GameData;
+import app.screen.ScreenMetrics;
+
+public class SoundManager {
+	
+	public static Sound star1Sound;
+	public static Sound star2Sound;
+	public static Sound star3Sound;
+	public static Sound collect1Sound;
+	public static Sound collect2Sound;
+	public static Sound collect3Sound;
+	public static Sound buttonSound;
+	public static Sound buySound;
+	public static Sound levelFailedSound;
+	public static Sound swapSound;
+	public static Sound levelCompletedSound;
+	public static Sound bonusCrashSound;
+	public static Sound chainSound;
+	public static Sound fallGemSound;
+	public static Sound activateSound;
+	public static Sound deactivateSound;
+	public static Sound sandSound;
+	public static Sound blockSound;
+	public static Music themeMusic;
+	
+	private static Music currentMusic;
+	
+	private static boolean soundsEnabled = true;
+	private static boolean musicEnabled = true;
+	
+	public static float soundCooldown = 15.0f;
+	
+	/**
+	 * Sounds requested in the current frame; emptied by tickSounds so each sound plays at most
+	 * once per frame.
+	 */
+	private static ArrayList<Sound> queuedSounds = new ArrayList<Sound>();
+	private static ArrayList<Sound> activeSounds = new ArrayList<Sound>();
+	
+	/**
+	 * Lists are replaced before disposal so running play threads see empty lists; the first null
+	 * field ends the whole try early.
+	 */
+	public static void dispose() {
+		
+		try {
+			
+			// Initialize arrays.
+			activeSounds = new ArrayList<Sound>();
+			queuedSounds = new ArrayList<Sound>();
+				
+			// Dispose loaded assets.
+			star1Sound.a();
+			star1Sound = null;
+				
+			star2Sound.a();
+			star2Sound = null;
+				
+			star3Sound.a();
+			star3Sound = null;
+				
+			collect1Sound.a();
+			collect1Sound = null;
+				
+			collect2Sound.a();
+			collect2Sound = null;
+				
+			collect3Sound.a();
+			collect3Sound = null;
+				
+			buttonSound.a();
+			buttonSound = null;
+				
+			buySound.a();
+			buySound = null;
+				
+			levelCompletedSound.a();
+			levelCompletedSound = null;
+			
+			levelFailedSound.a();
+			levelFailedSound = null;
+			
+			bonusCrashSound.a();
+			bonusCrashSound = null;
+			
+			chainSound.a();
+			chainSound = null;
+			
+			fallGemSound.a();
+			fallGemSound = null;
+			
+			swapSound.a();
+			swapSound = null;
+			
+			activateSound.a();
+			activateSound = null;
+			
+			deactivateSound.a();
+			deactivateSound = null;
+			
+			themeMusic.a();
+			themeMusic = null;
+		}
+		catch (Exception ex) {
+			
+			ex.printStackTrace();
+		}
+	}
+	
+	public static void loadTheme() {
+		
+		themeMusic = loadMusic("GameTheme.mp3");
+	}
+	
+	public static void loadSounds() {
+		
+		star1Sound = loadSound("Star1.mp3");
+		star2Sound = loadSound("Star2.mp3");
+		star3Sound = loadSound("Star3.mp3");
+		collect1Sound = loadSound("Collect1.mp3");
+		collect2Sound = loadSound("Collect2.mp3");
+		collect3Sound = loadSound("Collect3.mp3");
+		buttonSound = loadSound("Button.ogg");
+		buySound = loadSound("Buy.mp3");
+		levelCompletedSound = loadSound("LevelCompleted.mp3");
+		levelFailedSound = loadSound("LevelFailed.mp3");
+		bonusCrashSound = loadSound("BonusCrash.mp3");
+		chainSound = loadSound("Chain.mp3");
+		blockSound = loadSound("Block.mp3");
+		fallGemSound = loadSound("FallGem.mp3");
+		swapSound = loadSound("Swap.mp3");
+		sandSound = loadSound("Sand.mp3");
+		activateSound = loadSound("Activate.mp3");
+		deactivateSound = loadSound("Deactivate.mp3");
+	}
+	
+	public static boolean isMusicEnabled() {
+		
+		return musicEnabled;
+	}
+	
+	public static boolean isSoundEnabled() {
+		
+		return soundsEnabled;
+	}
+	
+	private static Music loadMusic(String name) {
+		
+		return Gdx.c.e(Gdx.e.b("music/" + name));
+	}
+	
+	private static Sound loadSound(String name) {
+		
+		return Gdx.c.d(Gdx.e.b("sound/" + name));
+	}
+	
+	public static void pauseMusic() {
+		
+		try {
+			
+			if (currentMusic != null) {
+				
+				currentMusic.pause();
+			}
+		}
+		catch(Exception ex) {
+			
+		}
+	}
+	
+	public static void playMusic(Music sound) {
+		
+		// Check if music is enabled.
+    	if (!musicEnabled) {
+			
+			return;
+		}
+    	
+    	// Asking for the track already playing does nothing, so it does not restart.
+    	if (currentMusic != null) {
+    		
+    		if (currentMusic == sound) {
+    			
+    			return;
+    		}
+    		
+    		currentMusic.stop();
+    	}
+    	
+    	currentMusic = sound;
+    	
+    	currentMusic.setVolume(0.6f);
+    	// The current track loops at volume 0.6.
+    	currentMusic.g(true);
+		currentMusic.play();
+	}
+	
+	public static void playSound(Sound sound) {
+		
+		playSoundWithVolume(sound, 1.0f);
+	}
+	
+	/**
+	 * Each accepted request starts its own thread, which stops an earlier play of the same sound
+	 * before playing it again.
+	 */
+	public static void playSoundWithVolume(final Sound sound, final float volume) {
+		        
+        // Check if sounds are enabled.
+    	if (!isSoundEnabled()) {
+			
+			return;
+		}
+    	
+    	// Check if sound is already enqueued.
+    	if (queuedSounds.contains(sound)) {
+    		
+    		return;
+    	}
+    	
+    	queuedSounds.add(sound);
+        
+        try {
+			
+        	Thread newThread = new Thread(new Runnable() {
+                
+        		public void run() {
+                
+        			try {
+        		        	
+        		        // This list is shared with the game thread without locking; the null check
+        		        // covers dispose swapping it out.
+        		        if (activeSounds != null && activeSounds.contains(sound)) {
+        		        		
+        		        	try {
+        		        			
+        		        		// Stop the old sound.
+        		    			sound.stop();
+        		    			
+        		            	activeSounds.remove(sound);
+        		        	}
+        		        	catch (Exception ex) {
+        		            		
+        		            	ex.printStackTrace();
+        		            }
+        		        }
+        		        	
+        		        // Play the new sound.
+        		        sound.k(volume);
+        		          	
+        		        if (activeSounds != null) activeSounds.add(sound);
+        			}
+        			catch(Exception ex) {
+        				
+        				ex.printStackTrace();
+        			}
+                }
+            });
+        	
+            newThread.start();
+		}
+		catch(Exception ex) {
+			
+			ex.printStackTrace();
+		}
+	}
+	
+	public static void resumeMusic() {
+		
+		try {
+			
+			if (isMusicEnabled() 
+					&& currentMusic != null) {
+				
+				currentMusic.play();
+			}
+		}
+		catch (Exception ex) {
+			
+		}
+	}
+	
+	/**
+	 * Pauses instead of stopping, so turning music on again resumes from the same point; only a
+	 * permanent change saves game data.
+	 */
+	public static void setMusicEnabled(boolean enabled, boolean permanent) {
+		
+		try {
+			
+			musicEnabled = enabled;
+			
+			if (enabled 
+					&& currentMusic != null) {
+				
+				currentMusic.setVolume(0.6f);
+				currentMusic.play();
+			}
+			
+			if (!musicEnabled 
+					&& currentMusic != null) {
+				
+				currentMusic.pause();
+			}
+			
+			if(permanent)
+				GameData.getInstance().save();
+		}
+		catch (Exception ex) {
+			
+			ex.printStackTrace();
+		}
+	}
+	
+	public static void setSoundEnabled(boolean enabled, boolean permanent) {
+		
+		soundsEnabled = enabled;
+		
+		if(permanent)
+			GameData.getInstance().save();
+	}
+	
+	public static void tickSounds() {
+		
+		// Clear the queue list.
+		queuedSounds.clear();
+		
+		// Cooldown falls by scaled frame time and is held at zero.
+		soundCooldown -= ScreenMetrics.deltaTime;
+		
+		if(soundCooldown <= 0.0f)
+			soundCooldown = 0.0f;
+	}
+
+}

@@ -1,0 +1,47 @@
+package app.assets2;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+/**
+ * Gem and jewel regions cut from the two collection atlases; they are valid only after
+ * ResourceLoader.loadAll.
+ */
+public class GemRegions {
+
+	public static TextureRegion gemA;
+	public static TextureRegion gemB;
+	public static TextureRegion gemC;
+	public static TextureRegion gemD;
+	public static TextureRegion gemE;
+	public static TextureRegion gemF;
+	public static TextureRegion gemG;
+	public static TextureRegion gemH;
+	public static TextureRegion gemI;
+	public static TextureRegion jewelA;
+	public static TextureRegion jewelB;
+	public static TextureRegion jewelC;
+	
+	
+	public static void loadRegions(){
+		
+		Texture texture = ResourceLoader.collectionsA;
+		// The gems lie on a grid of roughly 333-pixel cells. Each one has its own bounding box, so
+		// widths and heights differ from gem to gem.
+		gemA = new TextureRegion(texture, 0, 0, 333, 319);
+		gemB = new TextureRegion(texture, 340, 0, 333, 277);
+		gemC = new TextureRegion(texture, 700, 0, 305, 333);
+		gemD = new TextureRegion(texture, 0, 330, 333, 317);
+		gemE = new TextureRegion(texture, 365, 320, 311, 333);
+		gemF = new TextureRegion(texture, 675, 335, 324, 333);
+		gemG = new TextureRegion(texture, 0, 680, 333, 309);
+		gemH = new TextureRegion(texture, 350, 670, 307, 333);
+		gemI = new TextureRegion(texture, 700, 675, 268, 333);
+		
+		Texture texture2 = ResourceLoader.collectionsB;
+		jewelA = new TextureRegion(texture2, 0, 0, 300, 289);
+		jewelB = new TextureRegion(texture2, 340, 0, 300, 299);
+		jewelC = new TextureRegion(texture2, 680, 0, 300, 317);
+	}
+
+}

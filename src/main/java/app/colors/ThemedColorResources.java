@@ -1,0 +1,138 @@
+package app.colors;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.TypedValue;
+
+import androidx.appcompat.widget.l0_2;
+import androidx.core.content.ContextCompat;
+
+import java.util.WeakHashMap;
+
+import app.res.ColorStateListInflater;
+
+/**
+ * Resolves color state lists against the context's theme, with a per-context cache that is used
+ * only below API 23.
+ */
+@SuppressLint({"RestrictedAPI"})
+public final class ThemedColorResources {
+    // Weak keys let a discarded Context take its entries with it. Every access holds cacheLock.
+    private static final WeakHashMap<Context, SparseArray<CachedColorStateList>> colorStateListCache = new WeakHashMap<>(0);
+    private static final Object cacheLock = new Object();
+    // Each thread keeps one TypedValue and reuses it across isColorResource calls.
+    private static final ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
+
+    private static class CachedColorStateList {
+        final ColorStateList colorStateList;
+        final Configuration configuration;
+
+        CachedColorStateList(ColorStateList colorStateList2, Configuration configuration2) {
+            this.colorStateList = colorStateList2;
+            this.configuration = configuration2;
+        }
+    }
+
+    private static void addToCache(Context context, int i, ColorStateList colorStateList2) {
+        SparseArray sparseArray;
+        synchronized (cacheLock) {
+            SparseArray sparseArray2 = (SparseArray) colorStateListCache.get(context);
+            if (sparseArray2 == null) {
+                sparseArray = new SparseArray();
+                colorStateListCache.put(context, sparseArray);
+            } else {
+                sparseArray = sparseArray2;
+            }
+            // The configuration is stored with the entry, so a lookup after a configuration change
+            // misses.
+            sparseArray.append(i, new CachedColorStateList(colorStateList2, context.getResources().getConfiguration()));
+        }
+    }
+
+    private static ColorStateList getCached(Context context, int i) {
+        synchronized (cacheLock) {
+            SparseArray sparseArray = (SparseArray) colorStateListCache.get(context);
+            if (sparseArray != null) {
+                if (sparseArray.size() > 0) {
+                    CachedColorStateList cachedColorStateList = (CachedColorStateList) sparseArray.get(i);
+                    if (cachedColorStateList != null) {
+                        // An entry cached under a different configuration is removed and treated
+                        // as a miss.
+                        if (cachedColorStateList.configuration.equals(context.getResources().getConfiguration())) {
+                            ColorStateList colorStateList2 = cachedColorStateList.colorStateList;
+                            return colorStateList2;
+                        }
+                        sparseArray.remove(i);
+                    }
+                }
+            }
+            return null;
+        }
+    }
+
+    public static ColorStateList getColorStateList(Context context, int i) {
+        // From API 23 the platform resolves themed lists itself, so the cache is bypassed
+        // entirely.
+        if (Build.VERSION.SDK_INT >= 23) {
+            return context.getColorStateList(i);
+        }
+        ColorStateList cached = getCached(context, i);
+        if (cached != null) {
+            return cached;
+        }
+        ColorStateList inflateColorStateList = inflateColorStateList(context, i);
+        // Null means a plain color value or a parse failure, and the compat lookup handles both.
+        if (inflateColorStateList == null) {
+            return ContextCompat.getColorStateList(context, i);
+        }
+        addToCache(context, i, inflateColorStateList);
+        return inflateColorStateList;
+    }
+
+    public static Drawable getDrawable(Context context, int i) {
+        return l0_2.h().j(context, i);
+    }
+
+    private static TypedValue getTypedValue() {
+        ThreadLocal<TypedValue> threadLocal = typedValueCache;
+        TypedValue typedValue = threadLocal.get();
+        if (typedValue != null) {
+            return typedValue;
+        }
+        TypedValue typedValue2 = new TypedValue();
+        threadLocal.set(typedValue2);
+        return typedValue2;
+    }
+
+    private static ColorStateList inflateColorStateList(Context context, int i) {
+        // Plain color values have no XML to inflate, so they are left to the framework.
+        if (isColorResource(context, i)) {
+            return null;
+        }
+        Resources resources = context.getResources();
+        XmlResourceParser xml = resources.getXml(i);
+        try {
+            return ColorStateListInflater.inflate(resources, xml, context.getTheme());
+        } catch (Exception e) {
+            Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
+            return null;
+        }
+    }
+
+    private static boolean isColorResource(Context context, int i) {
+        Resources resources = context.getResources();
+        TypedValue typedValue = getTypedValue();
+        // Passing true resolves references, so the type checked is the final value's type.
+        resources.getValue(i, typedValue, true);
+        // 28..31 are the plain color int value types
+        return typedValue.type >= 28 && typedValue.type <= 31;
+    }
+}

@@ -1,0 +1,45 @@
+package app.io;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public final class ByteStreamsKt {
+    /**
+     * Bit 2 of the mask marks the buffer size as omitted, so 8192 is used and the passed i is
+     * ignored.
+     */
+    public static long copyTo$default(InputStream inputStream, OutputStream outputStream, int i, int i2, Object obj) throws IOException {
+        return copyTo(inputStream, outputStream, (i2 & 2) != 0 ? 8192 : i);
+    }
+
+    public static final long copyTo(InputStream inputStream, OutputStream out, int i) throws IOException {
+        Intrinsics.checkNotNullParameter(inputStream, "<this>");
+        Intrinsics.checkNotNullParameter(out, "out");
+        byte[] bArr = new byte[i];
+        int read = inputStream.read(bArr);
+        long j = 0;
+        // A read of 0 bytes keeps looping; only -1, the end of the stream, stops the copy.
+        while (read >= 0) {
+            out.write(bArr, 0, read);
+            // The running total is a long, so streams past 2 GB do not overflow it.
+            j += (long) read;
+            read = inputStream.read(bArr);
+        }
+        return j;
+    }
+
+    public static final byte[] readBytes(InputStream inputStream) throws IOException {
+        Intrinsics.checkNotNullParameter(inputStream, "<this>");
+        // available() is only a hint, so the buffer starts at 8192 bytes or more and grows as
+        // needed.
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
+        copyTo$default(inputStream, byteArrayOutputStream, 0, 2, null);
+        byte[] byteArray = byteArrayOutputStream.toByteArray();
+        Intrinsics.checkNotNullExpressionValue(byteArray, "buffer.toByteArray()");
+        return byteArray;
+    }
+}

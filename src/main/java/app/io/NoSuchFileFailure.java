@@ -1,0 +1,15 @@
+package app.io;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+
+/**
+ * Same message and fields as FileSystemError; file must not be null.
+ */
+public final class NoSuchFileFailure extends FileSystemError {
+    public NoSuchFileFailure(File file, File file2, String str) {
+        super(file, file2, str);
+        Intrinsics.checkNotNullParameter(file, "file");
+    }
+}

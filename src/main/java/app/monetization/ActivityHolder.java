@@ -1,0 +1,28 @@
+package app.monetization;
+
+import com.jalrinor.pirates_match.MainActivity;
+
+public class ActivityHolder
+{
+    private MainActivity activity;
+    private static ActivityHolder instance = null;
+
+    public static void clearInstance()
+    {
+        instance = null;
+    }
+
+    public static ActivityHolder getInstance()
+    {
+        if (instance == null) instance = new ActivityHolder();
+        return instance;
+    }
+
+
+    public void setActivity(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+
+}

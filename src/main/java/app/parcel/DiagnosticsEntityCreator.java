@@ -1,0 +1,54 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcelio.ParcelReader;
+
+import com.google.android.gms.common.server.FavaDiagnosticsEntity;
+
+/**
+ * Builds the diagnostics entity from a parcel written as id-tagged fields, in any order.
+ */
+public final class DiagnosticsEntityCreator
+        implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int dataEnd = ParcelReader.readObjectHeader(parcel);
+        // Fields missing from the parcel keep these defaults of 0 and null.
+        int errorCode = 0;
+
+        String errorMessage = null;
+
+        int statusCode = 0;
+
+        // Read field by field until the object end given by the header.
+        while (parcel.dataPosition() < dataEnd) {
+            int fieldHeader = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(fieldHeader)) {
+                case 1:
+                    errorCode = ParcelReader.readInt(parcel, fieldHeader);
+                    break;
+                case 2:
+                    errorMessage = ParcelReader.readString(parcel, fieldHeader);
+                    break;
+                case 3:
+                    statusCode = ParcelReader.readInt(parcel, fieldHeader);
+                    break;
+                default:
+                    // Unknown field ids are skipped, not rejected, so extra fields still parse.
+                    ParcelReader.skipUnknownField(parcel, fieldHeader);
+                    break;
+            }
+        }
+        // Checks the read stopped exactly at the object end.
+        ParcelReader.ensureAtEnd(parcel, dataEnd);
+
+        return new FavaDiagnosticsEntity(errorCode, errorMessage, statusCode);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new FavaDiagnosticsEntity[size];
+    }
+}

@@ -1,0 +1,71 @@
+package app.scenes;
+
+import app.assets.Fonts;
+import app.assets.LocalizedStrings;
+import app.assets2.Textures;
+import app.monetization.ConsentManager;
+import app.navigation.Messenger;
+import app.ui.ButtonBase;
+import app.ui.MusicToggleButton;
+import app.ui.SoundToggleButton;
+
+/**
+ * Menu with music and sound toggles, a button that opens the info scene
+ * and, when consent is required, an ad-settings button.
+ */
+public class MenuScreen extends GameScene {
+
+    /**
+     * Despite its name, this field holds the music toggle. It is created at field initialisation,
+     * before the constructor body adds and places it.
+     */
+    private ButtonBase shopButton  = new MusicToggleButton(Textures.musicOn, Textures.slotG);
+    private ButtonBase rightButton;
+    private ButtonBase playButton;
+    private ButtonBase rewardButton;
+
+    public MenuScreen() {
+        super(0.8f, 0.5f, 0.45f, true);
+
+        // Left button — music toggle
+        addChild(shopButton);
+        shopButton.fitWidth(0.22f);
+        shopButton.setCenter(0.37f, 0.5f);
+
+        // Right button — sound toggle
+        rightButton = new SoundToggleButton(Textures.slotH, Textures.slotI);
+        addChild(rightButton);
+        rightButton.fitWidth(0.22f);
+        rightButton.setCenter(0.63f, 0.5f);
+
+        // Center button — opens the info scene
+        playButton = addSprite(Textures.slotC, 0.22f, 0.5f, 0.68f);
+
+        // Ad preferences button (consent form)
+        if (ConsentManager.getInstance().isConsentRequired()) {
+            // Created only when consent is required. Otherwise rewardButton stays null, which is
+            // why updateButtons checks it for null.
+            rewardButton = new ButtonBase(Textures.wideBar);
+            addChild(rewardButton);
+            rewardButton.fitWidth(0.40f);
+            rewardButton.setCenter(0.5f, 0.85f);
+            // The caption is taken from the localized array at the shared LocalizedStrings.counter
+            // index.
+            rewardButton.setCaption(Fonts.smallFont, LocalizedStrings.adSettingsLabel[LocalizedStrings.counter]);
+        }
+    }
+
+    @Override
+    public void updateButtons() {
+        super.updateButtons();
+
+        if (playButton != null && playButton.isActive()) {
+            // A new InfoScene is pushed on every update in which playButton reports active.
+            Messenger.getInstance().push(new InfoScene());
+        }
+
+        if (rewardButton != null && rewardButton.isActive()) {
+            ConsentManager.getInstance().showConsentForm();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.text;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+/**
+ * Label that wraps its text at a fixed width and draws through the font directly instead of the
+ * cache.
+ */
+public class WrappedTextLabel extends TextLabel {
+
+    private float wrapWidth = 0;
+
+    public WrappedTextLabel(BitmapFont font, String text, float wrapWidth) {
+        super(font);
+        this.wrapWidth = wrapWidth;
+        setText(text);
+    }
+
+    @Override
+    public void setText(String text) {
+        super.setText(text);
+        // Width is the fixed wrap width, replacing the unwrapped width set by the parent.
+        setWidth(wrapWidth);
+        // Horizontal alignment 1 centers each wrapped line
+        GlyphLayout layout = new GlyphLayout(getFont(), text, tint, wrapWidth, 1, true);
+        setHeight(layout.height);
+    }
+
+    @Override
+    protected void draw(SpriteBatch batch) {
+        BitmapFont font = getFont();
+
+        // The font colour is shared, so it is reset after drawing.
+        font.setColor(tint.r, tint.g, tint.b, tint.a * getDrawAlpha());
+        font.draw(batch, getText(), getX(), Gdx.b.a()-getY(), wrapWidth, 1, true);
+        font.setColor(1f,1f,1f,1f);
+    }
+}

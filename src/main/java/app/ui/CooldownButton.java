@@ -1,0 +1,92 @@
+package app.ui;
+
+import app.assets.Fonts;
+import app.data.GameData;
+import app.scene.Actor;
+import app.text.TextLabel;
+import app.textures.Textures;
+
+/**
+ * Button locked for three hours after the last play, showing a countdown, then showing the default
+ * text and icon.
+ */
+public class CooldownButton extends ButtonBase {
+
+    private String defaultText;
+    private Actor button;
+    private TextLabel label2;
+
+    public CooldownButton(Actor actor, float width) {
+        defaultText = "200";
+
+        actor.addActor(this);
+
+        this.setRegion(Textures.cooldownBackground);
+        this.setSize(width);
+
+        button = this.addImage(Textures.timerIcon, 0.22f, 0.75f, 0.5f);
+
+        label2 = this.addLabel(Fonts.labelFont, "", 0.5f, 0.5f);
+
+        this.refresh();
+    }
+
+    private long remainingMillis() {
+        long elapsed = System.currentTimeMillis() - GameData.instance().lastPlayTime();
+        // 10800000 ms is three hours; elapsed time past that clamps the remainder to zero.
+        long remaining = 10800000L - elapsed;
+
+        if (remaining < 0L) {
+            remaining = 0L;
+        }
+
+        return remaining;
+    }
+
+    private boolean isExpired() {
+        return this.remainingMillis() == 0L;
+    }
+
+    private void refresh() {
+        if (this.isExpired()) {
+            this.setLocked(false);
+            // Re-added each frame while expired, because the locked branch removes it.
+            this.addActor(button);
+
+            this.label2.setFont(Fonts.labelFont);
+            this.label2.setText(this.defaultText);
+            this.label2.setPosition(0.45f, 0.5f);
+        } else {
+            this.setLockedWithDim(true, true);
+            this.removeActor(button);
+
+            // remaining time as h:mm:ss
+            long millis = this.remainingMillis() / 1000L;
+            long seconds = millis % 60L;
+            millis /= 60L;
+            long minutes = millis % 60L;
+            // Hours wrap modulo 60, which the three-hour limit never reaches.
+            long hours = millis / 60L % 60L;
+
+            String timeText = hours + ":" +
+                    ((minutes < 10L) ? ("0" + minutes) : minutes) + ":" +
+                    ((seconds < 10L) ? ("0" + seconds) : seconds);
+
+            this.label2.setFont(Fonts.labelFont);
+            this.label2.setText(timeText);
+            this.label2.setPosition(0.5f, 0.45f);
+        }
+    }
+
+    @Override
+    public void update() {
+        super.update();
+
+        this.refresh();
+
+        // Reset only after the countdown ends and the unlocked button is pressed.
+        if (this.isExpired() && this.isActive()) {
+            GameData.instance().resetCooldown();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui;
+
+import app.assets.Fonts;
+import app.data.GameData;
+import app.messaging.Messenger;
+import app.scene.Actor;
+import app.state.GameState;
+import app.textures.Textures;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
+/**
+ * Level select tile showing the one-based level number and up to three earned stars; pressing it
+ * starts that level.
+ */
+public class StarRating extends ButtonBase {
+    private int level;
+
+    public StarRating(Actor actor, int level, float size) {
+
+        actor.addActor(this);
+
+        this.setRegion(Textures.levelBackground);
+        this.setSize(size);
+
+        // Level indexes of 99 or more use the level font and smaller ones the small font; the
+        // caption shows index + 1.
+        BitmapFont font = (level < 99) ? Fonts.smallLevelFont : Fonts.levelFont;
+        this.setCaption(font, "" + (level + 1));
+        this.level = level;
+
+        // Locked only when more than one level beyond the unlocked one, so the level just after it
+        // stays playable.
+        if (GameData.instance().unlockedLevel() < this.level - 1) {
+            this.setLockedWithDim(true, false);
+            this.setRegion(Textures.lockedBackground);
+        }
+
+        this.addStars();
+    }
+
+    private void addStars() {
+        for (int i = 0; i < 3; ++i) {
+            // Star i is drawn only when at least i + 1 stars were earned.
+            if (GameData.instance().starsFor(this.level) >= i + 1) {
+                Actor star = new Actor();
+                star.setRegion(Textures.star);
+                this.addActor(star);
+
+                star.setSize(0.38f);
+
+                float x = 0.15f + i * 0.35f;
+                // The middle star sits higher than the two outer ones.
+                float y = (i % 2 == 1) ? 0.85f : 0.75f;
+                star.setPosition(x, y);
+            }
+        }
+    }
+
+    @Override
+    public void update() {
+        super.update();
+
+        // Start is ignored while Messenger is not ready, so a press then does nothing.
+        if (Messenger.instance().isReady() && this.isActive()) {
+            GameState.instance().level = this.level;
+            GameState.instance().startLevel(0);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package appset;
+
+import android.os.Parcel;
+
+import com.google.android.gms.appset.zzc;
+import com.google.android.gms.common.api.Status;
+
+public abstract class AppSetIdCallbackStub extends BaseBinderStub implements AppSetIdCallback {
+    public AppSetIdCallbackStub() {
+        super("com.google.android.gms.appset.internal.IAppSetIdCallback");
+    }
+
+    /**
+     * Only code 1 is handled: it reads a status and a result, either of which may be null.
+     */
+    @Override
+    protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+        if (i != 1) {
+            return false;
+        }
+        onResult(ParcelHelper.readTypedObject(parcel, Status.CREATOR), ParcelHelper.readTypedObject(parcel, zzc.CREATOR));
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package appset;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import com.google.android.gms.appset.zza;
+
+public final class AppSetServiceProxy extends BaseServiceProxy {
+    AppSetServiceProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.appset.internal.IAppSetService");
+    }
+
+    /**
+     * Request holds the parameters then the callback binder, in that order, and goes out as
+     * transaction 1.
+     */
+    public final void getAppSetId(zza zzaVar, AppSetIdCallback callback) {
+        Parcel createRequestParcel = createRequestParcel();
+        ParcelHelper.writeTypedObject(createRequestParcel, zzaVar);
+        ParcelHelper.writeStrongInterface(createRequestParcel, callback);
+        transactAndRead(1, createRequestParcel);
+    }
+}

@@ -1,0 +1,22 @@
+package appset;
+
+import util.Clock;
+
+/**
+ * Disconnects the owner's client once the stored deadline has passed; a deadline of -1 means none.
+ */
+final class TimeoutTask implements Runnable {
+    final FallbackClient owner;
+
+    TimeoutTask(FallbackClient fallbackClient, Completion completion) {
+        this.owner = fallbackClient;
+    }
+
+    @Override
+    public final void run() {
+        long timeout = this.owner.getTimeout();
+        if (timeout != -1 && Clock.getInstance().now() > timeout) {
+            FallbackClient.disconnect(FallbackClient.getClient(this.owner));
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package sprite;
+
+import app.scene.Actor;
+import app.assets2.Textures;
+import app.scenes.DialogScreen;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import screen.ScreenMetrics;
+import screen.ScreenUpdater;
+
+import java.util.ArrayList;
+
+/**
+ * Runs its steps one at a time. The sequence is finished once index passes the last step.
+ */
+public class AnimationSequence extends Actor {
+    private ArrayList<EffectConfig> steps = new ArrayList<>();
+    private DialogScreen sprite;
+    private WobbleSprite overlay;
+    private int index = 0;
+
+    public AnimationSequence() {
+        setRegion(Textures.smallIcon);
+        setAlpha(0.5f);
+        resetToScreen();
+    }
+
+    /**
+     * Throws if the sequence is finished, so callers check isFinished first.
+     */
+    private EffectConfig currentConfig() {
+        return steps.get(index);
+    }
+
+    @Override
+    public void update() {
+        super.update();
+        if (getCurrentParent() != null) {
+            // Fades toward 0.5 while the step has a parent and toward 0 without one, at 0.03 per
+            // unit of deltaTime.
+            if (getCombinedAlpha() < 0.5f) {
+                setAlpha(getCombinedAlpha() + ScreenMetrics.deltaTime * 0.03f);
+            }
+        } else {
+            if (getCombinedAlpha() > 0.0f) {
+                setAlpha(getCombinedAlpha() - ScreenMetrics.deltaTime * 0.03f);
+            }
+        }
+        if (sprite != null) {
+            sprite.update();
+        }
+        if (overlay != null) {
+            overlay.update();
+        }
+
+        // Advances when the parent is in the viewport. A step without a parent advances once its
+        // dialog is fixed. That case leaves defer true, so ScreenUpdater still ticks.
+        boolean defer = true;
+        if (getCurrentParent() != null && getCurrentParent().isInViewportAlt()) {
+            advance();
+            loadCurrent();
+            defer = false;
+        }
+        if (getCurrentParent() == null) {
+            if (sprite != null && sprite.isFixed()) {
+                advance();
+                loadCurrent();
+            }
+        }
+        if (defer) {
+            ScreenUpdater.tick();
+        }
+    }
+
+    public void addConfig(EffectConfig config) {
+        steps.add(config);
+    }
+
+    public Actor getCurrentParent() {
+        return !isFinished() ? currentConfig().getParent() : null;
+    }
+
+    public boolean isFinished() {
+        return index >= steps.size();
+    }
+
+    /**
+     * Clears the old step's dialog and overlay so they are not drawn with the next step.
+     */
+    public void advance() {
+        index++;
+        sprite = null;
+        overlay = null;
+    }
+
+    public void loadCurrent() {
+        if (isFinished()) {
+            return;
+        }
+        if (currentConfig().hasName()) {
+            sprite = currentConfig().build();
+            // A step without a parent has no anchor, so its dialog is dismissed right away.
+            if (getCurrentParent() == null) {
+                sprite.dismiss();
+            }
+        }
+        if (currentConfig().isRepeating() && getCurrentParent() != null) {
+            overlay = new WobbleSprite(getCurrentParent(), currentConfig().getMode());
+        }
+    }
+
+    @Override
+    public void draw(SpriteBatch br) {
+        super.draw(br);
+        // After the last step only the base icon is drawn.
+        if (isFinished()) {
+            return;
+        }
+        if (sprite != null) {
+            sprite.draw(br);
+        }
+        // Drawing order puts the dialog first, then the parent and children, with the overlay on
+        // top.
+        EffectConfig cfg = currentConfig();
+        if (cfg != null) {
+            if (cfg.getParent() != null) {
+                cfg.getParent().draw(br);
+            }
+            for (Actor a : cfg.getChildren()) {
+                a.draw(br);
+            }
+        }
+        if (overlay != null) {
+            overlay.draw(br);
+        }
+    }
+}
