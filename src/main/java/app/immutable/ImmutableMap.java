@@ -15,6 +15,39 @@ public abstract class ImmutableMap
   }
 
   /**
+   * Returns an immutable map with the mappings of the given map, in its iteration order.
+   *
+   * @throws NullPointerException if any key or value is null
+   * @throws IllegalArgumentException if two keys are equal
+   */
+  public static ImmutableMap copyOf(Map map) {
+    Object[] array = new Object[2 * map.size()];
+    int n = 0;
+
+    for (Object o : map.entrySet()) {
+      Map.Entry entry = (Map.Entry) o;
+      Object key = entry.getKey();
+      Object value = entry.getValue();
+
+      if (key == null || value == null) {
+        throw new NullPointerException("null key or value in entry: " + key + "=" + value);
+      }
+
+      for (int i = 0; i < n; i++) {
+        if (array[i + i].equals(key)) {
+          throw new DuplicateKeyError(key, array[i + i + 1], value).duplicateKeyException();
+        }
+      }
+
+      array[n + n] = key;
+      array[n + n + 1] = value;
+      n++;
+    }
+
+    return new RegularImmutableMap(array, n);
+  }
+
+  /**
    * Filled on the first call to values(). Concurrent first calls may each create an instance.
    */
   transient private BaseCollection valuesCache;

@@ -1,0 +1,4 @@
+package app.array;
+
+class ArrayFormatBase {
+}

@@ -1,0 +1,4 @@
+package app.io;
+
+class FileBaseKt {
+}
