@@ -241,7 +241,7 @@ public final class SegmentedByteString extends ByteString {
          ++segmentIndex;
       }
 
-      buffer.setSize(buffer.size() + (long)this.size());
+      buffer.setSize(buffer.size() + (long)byteCount);
    }
 
    public final int[] getDirectory() {

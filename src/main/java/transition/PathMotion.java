@@ -1,0 +1,5 @@
+package transition;
+
+/** The path that moving views follow. */
+public abstract class PathMotion {
+}
