@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.WeakHashMap;
 
-import app.res.ColorStateListInflater;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 /**
  * Resolves color state lists against the context's theme, with a per-context cache that is used
@@ -120,7 +120,7 @@ public final class ThemedColorResources {
         Resources resources = context.getResources();
         XmlResourceParser xml = resources.getXml(i);
         try {
-            return ColorStateListInflater.inflate(resources, xml, context.getTheme());
+            return ColorStateListInflaterCompat.createFromXml(resources, xml, context.getTheme());
         } catch (Exception e) {
             Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
             return null;

@@ -1,31 +1,31 @@
 package app.factory;
 
-import app.account.AccountService;
+import app.div.AccountService;
 import app.config.ConfigStore;
-import app.inject.InstanceFactory;
+import app.di.Factory;
 import app.logging.Logger;
-import app.supply.InstanceSource;
+import app.inject.Provider;
 
 /**
  * Factory that builds a new Controller on each get() from three sources.
  */
-public final class ControllerFactory implements InstanceFactory<Controller> {
-    private final InstanceSource<AccountService> serviceProvider;
+public final class ControllerFactory implements Factory<Controller> {
+    private final Provider<AccountService> serviceProvider;
 
-    private final InstanceSource<ConfigStore> repositoryProvider;
-    private final InstanceSource<Logger> clientProvider;
+    private final Provider<ConfigStore> repositoryProvider;
+    private final Provider<Logger> clientProvider;
 
     /**
      * Keeps the sources and does not read them here, so dependencies are resolved only when get()
      * is called.
      */
-    public ControllerFactory(InstanceSource<AccountService> serviceProvider, InstanceSource<ConfigStore> repositoryProvider, InstanceSource<Logger> clientProvider) {
+    public ControllerFactory(Provider<AccountService> serviceProvider, Provider<ConfigStore> repositoryProvider, Provider<Logger> clientProvider) {
         this.serviceProvider = serviceProvider;
         this.repositoryProvider = repositoryProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static ControllerFactory create(InstanceSource<AccountService> serviceProvider, InstanceSource<ConfigStore> repositoryProvider, InstanceSource<Logger> clientProvider) {
+    public static ControllerFactory create(Provider<AccountService> serviceProvider, Provider<ConfigStore> repositoryProvider, Provider<Logger> clientProvider) {
         return new ControllerFactory(serviceProvider, repositoryProvider, clientProvider);
     }
 

@@ -5,8 +5,8 @@ import app.div.AccountService;
 import app.div.DivBinder;
 import app.inject.Provider;
 
-/** Factory for {@link AttachedTransition} */
-public final class AttachedTransitionFactory implements Factory<AttachedTransition> {
+/** Factory for {@link TransitionApplier} */
+public final class AttachedTransitionFactory implements Factory<TransitionApplier> {
   private final Provider<AccountService> divViewProvider;
   private final Provider<DivBinder> divBinderProvider;
 
@@ -24,12 +24,12 @@ public final class AttachedTransitionFactory implements Factory<AttachedTransiti
   /**
    * Builds an instance from dependencies that are already resolved, without using the providers.
    */
-  public static AttachedTransition newInstance(AccountService divView, DivBinder divBinder) {
-    return new AttachedTransition(divView, divBinder);
+  public static TransitionApplier newInstance(AccountService divView, DivBinder divBinder) {
+    return new TransitionApplier(divView, divBinder);
   }
 
   @Override
-  public AttachedTransition get() {
+  public TransitionApplier get() {
     return newInstance(divViewProvider.get(), divBinderProvider.get());
   }
 }

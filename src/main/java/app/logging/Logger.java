@@ -1,0 +1,4 @@
+package app.logging;
+
+/** Logger handed to a {@code Controller}. */
+public class Logger {}
