@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import transition.Transition;
+import transition.TransitionSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransitionSchedulerTest {
@@ -35,8 +35,8 @@ public class TransitionSchedulerTest {
 
   @Test
   public void keepsTransitionsUntilNextPreDrawWithOneListener() throws Exception {
-    scheduler.addTransition(new Transition() {});
-    scheduler.addTransition(new Transition() {});
+    scheduler.addTransition(new TransitionSet());
+    scheduler.addTransition(new TransitionSet());
     assertEquals(2, scheduled().size());
     assertEquals(1, listeners);
     view.getViewTreeObserver().dispatchOnPreDraw();
