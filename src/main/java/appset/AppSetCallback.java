@@ -1,24 +1,24 @@
 package appset;
 
-import appsetid.IdInfo;
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.appset.zzc;
 import com.google.android.gms.common.api.Status;
-import connection.TaskResults;
-import tasks.TaskSource;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class AppSetCallback extends AppSetIdCallbackStub {
-    final TaskSource listener;
+    final TaskCompletionSource listener;
 
-    AppSetCallback(AppSetApiClient client, TaskSource taskCompletionSource) {
+    AppSetCallback(AppSetApiClient client, TaskCompletionSource taskCompletionSource) {
         this.listener = taskCompletionSource;
     }
 
     /**
-     * A null result is passed on as null; otherwise its two fields become an IdInfo, and the
+     * A null result is passed on as null; otherwise its two fields become an AppSetIdInfo, and the
      * status decides success or failure.
      */
     @Override
     public final void onResult(Status status, zzc zzcVar) {
-        TaskResults.setResultOrException(status, zzcVar != null ? new IdInfo(zzcVar.l(), zzcVar.k()) : null, this.listener);
+        TaskUtil.setResultOrApiException(status, zzcVar != null ? new AppSetIdInfo(zzcVar.zzb(), zzcVar.zza()) : null, this.listener);
     }
 }

@@ -5,45 +5,45 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import appsetid.AppSetFeatures;
+import com.google.android.gms.appset.zze;
 import com.google.android.gms.common.Feature;
-import config.ClientConfig;
-import connection.ConnectionCallbacks;
-import connection.ConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 /**
  * Client that binds to the app set service with the given connection listeners.
  */
-public final class AppSetClient extends com.google.android.gms.common.internal.c_2 {
+public final class AppSetClient extends com.google.android.gms.common.internal.GmsClient<AppSetServiceProxy> {
 
-    protected AppSetClient(Context context, Looper looper, ClientConfig clientSettings, ConnectionCallbacks connectedListener, ConnectionFailedListener connectionFailedListener) {
+    protected AppSetClient(Context context, Looper looper, ClientSettings clientSettings, ConnectionCallbacks connectedListener, OnConnectionFailedListener connectionFailedListener) {
         // 300 is passed to the base client as a fixed constant.
         super(context, looper, 300, clientSettings, connectedListener, connectionFailedListener);
     }
 
     @Override
-    protected final String D() {
+    protected final String getServiceDescriptor() {
         return "com.google.android.gms.appset.internal.IAppSetService";
     }
 
     @Override
-    protected final String E() {
+    protected final String getStartServiceAction() {
         return "com.google.android.gms.appset.service.START";
     }
 
     @Override 
-    protected final boolean H() {
+    protected final boolean getUseDynamicLookup() {
         return true;
     }
 
 
     @Override
-    public final boolean Q() {
+    public final boolean usesClientTelemetry() {
         return true;
     }
 
     @Override 
-    public final int g() {
+    public final int getMinApkVersion() {
         // Minimum service version this client needs; matches the check in AppSetApiClient.
         return 212800000;
     }
@@ -53,7 +53,7 @@ public final class AppSetClient extends com.google.android.gms.common.internal.c
      * wraps the binder.
      */
     @Override
-    protected final IInterface r(IBinder iBinder) {
+    protected final AppSetServiceProxy createServiceInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
@@ -62,7 +62,7 @@ public final class AppSetClient extends com.google.android.gms.common.internal.c
     }
 
     @Override 
-    public final Feature[] u() {
-        return AppSetFeatures.allFeatures;
+    public final Feature[] getApiFeatures() {
+        return zze.zzb;
     }
 }

@@ -3,21 +3,21 @@ package appset;
 import android.content.Context;
 import android.os.Looper;
 
-import api.ServiceApi;
-import config.ClientConfig;
-import connection.ConnectionCallbacks;
-import connection.ConnectionFailedListener;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 /**
  * Builds an AppSetClient; the options are always the none type and are otherwise unused.
  */
-final class AppSetClientBuilder extends ServiceApi.ClientBuilder {
+final class AppSetClientBuilder extends Api.AbstractClientBuilder {
     AppSetClientBuilder() {
     }
 
     @Override
-    public final ServiceApi.Client buildClient(Context context, Looper looper, ClientConfig googleApiClient, Object apiOptions, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener onConnectionFailedListener) {
-        ServiceApi.Options.None options = (ServiceApi.Options.None) apiOptions;
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings googleApiClient, Object apiOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+        Api.ApiOptions.NoOptions options = (Api.ApiOptions.NoOptions) apiOptions;
         return new AppSetClient(context, looper, googleApiClient, connectionCallbacks, onConnectionFailedListener);
     }
 }

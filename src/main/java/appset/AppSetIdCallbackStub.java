@@ -2,10 +2,13 @@ package appset;
 
 import android.os.Parcel;
 
+import binder.BaseStub;
+import binder.ParcelHelper;
+
 import com.google.android.gms.appset.zzc;
 import com.google.android.gms.common.api.Status;
 
-public abstract class AppSetIdCallbackStub extends BaseBinderStub implements AppSetIdCallback {
+public abstract class AppSetIdCallbackStub extends BaseStub implements AppSetIdCallback {
     public AppSetIdCallbackStub() {
         super("com.google.android.gms.appset.internal.IAppSetIdCallback");
     }

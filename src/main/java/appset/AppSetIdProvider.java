@@ -2,36 +2,36 @@ package appset;
 
 import android.content.Context;
 
-import api.ServiceException;
-import appsetid.IdInfo;
-import appsetid.IdInfoSource;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.appset.AppSetIdClient;
 
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Tries the service client first and turns to the fallback client on certain service errors.
  */
-public final class AppSetIdProvider implements IdInfoSource {
+public final class AppSetIdProvider implements AppSetIdClient {
 
-    private final IdInfoSource primaryClient;
-    private final IdInfoSource fallbackClient;
+    private final AppSetIdClient primaryClient;
+    private final AppSetIdClient fallbackClient;
 
     public AppSetIdProvider(Context context) {
-        com.google.android.gms.common.b_2 availability = com.google.android.gms.common.b_2.e();
+        com.google.android.gms.common.GoogleApiAvailabilityLight availability = com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance();
         primaryClient = new AppSetApiClient(context, availability);
         fallbackClient = FallbackClient.create(context);
     }
 
     @Override
-    public final Task<IdInfo> fetchIdInfo() {
-        return primaryClient.fetchIdInfo().continueWith((Task<IdInfo> it) -> {
+    public final Task<AppSetIdInfo> getAppSetIdInfo() {
+        return primaryClient.getAppSetIdInfo().continueWithTask((Task<AppSetIdInfo> it) -> {
             // Success and cancellation pass through unchanged; only failures with a
-            // ServiceException are looked at.
+            // ApiException are looked at.
             if (!it.isSuccessful() && !it.isCanceled()) {
                 Exception exception = it.getException();
-                if (exception instanceof ServiceException) {
-                    int errorCode = ((ServiceException) exception).getStatusCode();
+                if (exception instanceof ApiException) {
+                    int errorCode = ((ApiException) exception).getStatusCode();
                     // These service errors switch to the fallback client.
                     if (errorCode != 43001 && errorCode != 43002 && errorCode != 43003 && errorCode != 17) {
                         // 43000 and 15 get a readable message; any other code keeps the original
@@ -42,7 +42,7 @@ public final class AppSetIdProvider implements IdInfoSource {
                             return Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
                         }
                     } else {
-                        it = fallbackClient.fetchIdInfo();
+                        it = fallbackClient.getAppSetIdInfo();
                     }
                 }
             }

@@ -1,8 +1,10 @@
 package appset;
 
+import android.os.RemoteException;
+
 import com.google.android.gms.appset.zza;
-import connection.RemoteCall;
-import tasks.TaskSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Issues the ID request on a connected client and routes the reply to the given task source.
@@ -15,8 +17,8 @@ public final class AppSetRemoteCall implements RemoteCall {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) throws RemoteException {
         AppSetApiClient client = this.client;
-        ((AppSetServiceProxy) ((AppSetClient) obj).C()).getAppSetId(new zza(null, null), new AppSetCallback(client, (TaskSource) obj2));
+        ((AppSetServiceProxy) ((AppSetClient) obj).getService()).getAppSetId(new zza(null, null), new AppSetCallback(client, (TaskCompletionSource) obj2));
     }
 }

@@ -3,6 +3,8 @@ package appset;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import binder.ParcelHelper;
+
 import com.google.android.gms.appset.zza;
 
 public final class AppSetServiceProxy extends BaseServiceProxy {

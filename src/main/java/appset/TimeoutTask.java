@@ -1,6 +1,6 @@
 package appset;
 
-import util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
 
 /**
  * Disconnects the owner's client once the stored deadline has passed; a deadline of -1 means none.
@@ -15,7 +15,7 @@ final class TimeoutTask implements Runnable {
     @Override
     public final void run() {
         long timeout = this.owner.getTimeout();
-        if (timeout != -1 && Clock.getInstance().now() > timeout) {
+        if (timeout != -1 && DefaultClock.getInstance().currentTimeMillis() > timeout) {
             FallbackClient.disconnect(FallbackClient.getClient(this.owner));
         }
     }

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.common.server.FavaDiagnosticsEntity;
 
@@ -14,7 +14,7 @@ public final class DiagnosticsEntityCreator
         implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int dataEnd = ParcelReader.readObjectHeader(parcel);
+        int dataEnd = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these defaults of 0 and null.
         int errorCode = 0;
 
@@ -24,25 +24,25 @@ public final class DiagnosticsEntityCreator
 
         // Read field by field until the object end given by the header.
         while (parcel.dataPosition() < dataEnd) {
-            int fieldHeader = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(fieldHeader)) {
+            int fieldHeader = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(fieldHeader)) {
                 case 1:
-                    errorCode = ParcelReader.readInt(parcel, fieldHeader);
+                    errorCode = SafeParcelReader.readInt(parcel, fieldHeader);
                     break;
                 case 2:
-                    errorMessage = ParcelReader.readString(parcel, fieldHeader);
+                    errorMessage = SafeParcelReader.createString(parcel, fieldHeader);
                     break;
                 case 3:
-                    statusCode = ParcelReader.readInt(parcel, fieldHeader);
+                    statusCode = SafeParcelReader.readInt(parcel, fieldHeader);
                     break;
                 default:
                     // Unknown field ids are skipped, not rejected, so extra fields still parse.
-                    ParcelReader.skipUnknownField(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     break;
             }
         }
         // Checks the read stopped exactly at the object end.
-        ParcelReader.ensureAtEnd(parcel, dataEnd);
+        SafeParcelReader.ensureAtEnd(parcel, dataEnd);
 
         return new FavaDiagnosticsEntity(errorCode, errorMessage, statusCode);
     }

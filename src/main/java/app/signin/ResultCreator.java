@@ -3,6 +3,7 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.signin.internal.zag;
 
 import java.util.ArrayList;
@@ -18,26 +19,26 @@ public final class ResultCreator
   public final Object createFromParcel(Parcel parcel)
   {
     // end marks where this object's fields stop in the parcel.
-    int end = u1.a_2.E(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     ArrayList<String> list = null;
     String value = null;
     while (parcel.dataPosition() < end) {
-      int header = u1.a_2.y(parcel);
-      switch (u1.a_2.u(header))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       // Unknown field ids are skipped, so newer fields do not break reading.
       default:
-        u1.a_2.D(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 1:
-        list = u1.a_2.q(parcel, header);
+        list = SafeParcelReader.createStringList(parcel, header);
         break;
       case 2:
-        value = u1.a_2.o(parcel, header);
+        value = SafeParcelReader.createString(parcel, header);
       }
     }
     // Checks the read stopped exactly at end.
-    u1.a_2.t(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new zag(list, value);
   }
 }

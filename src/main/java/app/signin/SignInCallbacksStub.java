@@ -2,6 +2,9 @@ package app.signin;
 
 import android.os.Parcel;
 
+import binder.BaseStub;
+import binder.ParcelHelper;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
@@ -9,7 +12,7 @@ import com.google.android.gms.signin.internal.zaa;
 import com.google.android.gms.signin.internal.zag;
 import com.google.android.gms.signin.internal.zak;
 
-public abstract class SignInCallbacksStub extends d2.b_2
+public abstract class SignInCallbacksStub extends BaseStub
   implements ISignInCallbacks
 {
   public SignInCallbacksStub()
@@ -19,28 +22,28 @@ public abstract class SignInCallbacksStub extends d2.b_2
   }
 
   @Override
-  protected final boolean B(int code, Parcel data, Parcel reply, int flags)
+  protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
   {
     // values of the other calls are read from the parcel but not used
     switch (code) {
     case 3:
-      d2.c_2.a(data, ConnectionResult.CREATOR);
-      d2.c_2.a(data, zaa.CREATOR);
+      ParcelHelper.readTypedObject(data, ConnectionResult.CREATOR);
+      ParcelHelper.readTypedObject(data, zaa.CREATOR);
       break;
     case 4:
     case 6:
-      d2.c_2.a(data, Status.CREATOR);
+      ParcelHelper.readTypedObject(data, Status.CREATOR);
       break;
     case 7:
-      d2.c_2.a(data, Status.CREATOR);
-      d2.c_2.a(data, GoogleSignInAccount.CREATOR);
+      ParcelHelper.readTypedObject(data, Status.CREATOR);
+      ParcelHelper.readTypedObject(data, GoogleSignInAccount.CREATOR);
       break;
     case 8:
       // Only code 8 is passed on to deliverResult.
-      deliverResult((zak)d2.c_2.a(data, zak.CREATOR));
+      deliverResult((zak)ParcelHelper.readTypedObject(data, zak.CREATOR));
       break;
     case 9:
-      d2.c_2.a(data, zag.CREATOR);
+      ParcelHelper.readTypedObject(data, zag.CREATOR);
       break;
     default:
       return false;

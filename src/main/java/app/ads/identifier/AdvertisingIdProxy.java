@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import binder.ParcelHelper;
+
 /**
  * Each call builds a new request, sends it with a fixed code, reads one value and then recycles
  * the reply.
@@ -17,8 +19,8 @@ public final class AdvertisingIdProxy extends BinderProxy implements Advertising
    public final boolean isLimitAdTrackingEnabled() throws RemoteException {
       Parcel request = this.newRequestParcel();
       Parcel response = this.transactAndRead(6, request);
-      // Booleans are read and written through ParcelUtils in both directions.
-      boolean value = ParcelUtils.readBoolean(response);
+      // Booleans are read and written through ParcelHelper in both directions.
+      boolean value = ParcelHelper.readBoolean(response);
       response.recycle();
       return value;
    }
@@ -37,9 +39,9 @@ public final class AdvertisingIdProxy extends BinderProxy implements Advertising
    @Override
    public final boolean setLimitAdTracking(boolean optOut) throws RemoteException {
       Parcel request = this.newRequestParcel();
-      ParcelUtils.writeBoolean(request, true);
+      ParcelHelper.writeBoolean(request, true);
       Parcel response = this.transactAndRead(2, request);
-      boolean value = ParcelUtils.readBoolean(response);
+      boolean value = ParcelHelper.readBoolean(response);
       response.recycle();
       return value;
    }
