@@ -1,0 +1,8 @@
+// Stand-in for Google's consent SDK (com.google.ads.consent, not served on Maven Central): no consent server here.
+package com.google.ads.consent;
+
+public interface ConsentInfoUpdateListener {
+    void onConsentInfoUpdated(ConsentStatus consentStatus);
+
+    void onFailedToUpdateConsentInfo(String errorDescription);
+}
