@@ -4,8 +4,8 @@ import app.scene.Actor;
 import app.assets2.Textures;
 import app.scenes.DialogScreen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import screen.ScreenMetrics;
-import screen.ScreenUpdater;
+import app.screen.ScreenMetrics;
+import app.screen.ScreenUpdater;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package sprite;
 import app.assets2.Textures;
 import app.scene.Actor;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import screen.ScreenMetrics;
+import app.screen.ScreenMetrics;
 
 public class WobbleSprite extends Actor {
     private float phase;

@@ -5,9 +5,9 @@ import app.assets.LocalizedStrings;
 import app.assets.SoundManager;
 import app.data.GameData;
 import app.data.LevelTextures;
-import app.graphics.Textures;
-import app.messages.Message;
-import app.messages.NotEnoughGoldMessage;
+import app.assets2.Textures;
+import app.scenes.Message;
+import app.scenes.GoldShopScreen;
 import app.messaging.Messenger;
 import app.monetization.EventLogger;
 import app.scene.Actor;
@@ -39,12 +39,12 @@ public class BonusButton extends Actor {
 
     private void setupButton() {
 
-        button = addButton(Textures.buttonTexture, 1.05f, 0.5f, 1.3f);
+        button = addSprite(Textures.buttonTexture, 1.05f, 0.5f, 1.3f);
         button.setCaption(Fonts.mainFont, "" + LevelTextures.getCost(bonusType));
     }
 
     private void setupLabel() {
-        Actor panel = addPanel(Textures.panelTexture, 0.98f, 0.5f, -0.3f);
+        Actor panel = addRegion(Textures.panelTexture, 0.98f, 0.5f, -0.3f);
         label = panel.addLabel(Fonts.mainFont, "", 0, 0);
         updateLabel();
     }
@@ -58,10 +58,10 @@ public class BonusButton extends Actor {
         if (button.isActive()) {
             // Gold is checked before anything changes, so a failed purchase leaves bonus count and
             // gold untouched.
-            if (GameData.getPlayer().getGold() >= LevelTextures.getCost(bonusType)) {
+            if (GameData.getInstance().getGold() >= LevelTextures.getCost(bonusType)) {
 
-                GameData.getPlayer().addBonus(bonusType, 1);
-                GameData.getPlayer().spendGold(LevelTextures.getCost(bonusType));
+                GameData.getInstance().addBonus(bonusType, 1);
+                GameData.getInstance().spendGold(LevelTextures.getCost(bonusType));
 
                 EventLogger.getInstance().logError("Bonus Bought: " + bonusType);
 
@@ -70,7 +70,7 @@ public class BonusButton extends Actor {
 
                 // Two messages go out on shortage: a typed one for listeners and a localized text
                 // message for display.
-                Messenger.getInstance().send(new NotEnoughGoldMessage());
+                Messenger.getInstance().send(new GoldShopScreen());
                 Messenger.getInstance().send(new Message(LocalizedStrings.notEnoughGold[LocalizedStrings.counter]));
             }
         }
@@ -83,7 +83,7 @@ public class BonusButton extends Actor {
      */
     private void playBonusSound() {
 
-        if (isTouched() && !button.isPressed()) {
+        if (isVisibleOnScreen() && !button.isInViewportAlt()) {
             String message = null;
 
             switch(bonusType) {
@@ -108,8 +108,8 @@ public class BonusButton extends Actor {
     }
 
     private void updateLabel() {
-        label.setText("" + GameData.getPlayer().getBonusCount(bonusType));
-        label.setOrigin(0.5f, 0.5f);
+        label.setText("" + GameData.getInstance().getBonusCount(bonusType));
+        label.setCenter(0.5f, 0.5f);
     }
 
     /**

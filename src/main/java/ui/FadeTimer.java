@@ -1,7 +1,7 @@
 package ui;
 
 import app.assets.SoundManager;
-import app.display.ScreenMetrics;
+import app.screen.ScreenMetrics;
 import app.scene.Actor;
 import com.badlogic.gdx.audio.Sound;
 

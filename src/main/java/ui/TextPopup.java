@@ -2,7 +2,7 @@ package ui;
 
 import app.assets.Fonts;
 import app.assets.LocalizedStrings;
-import app.graphics.Textures;
+import app.assets2.Textures;
 import app.monetization.BillingController;
 import app.monetization.ProductCatalog;
 import app.scene.Actor;
@@ -32,12 +32,12 @@ public class TextPopup extends Actor {
 
     private void setupButton() {
 
-        button = addButton(Textures.buttonTexture, 1.05f, 0.5f, 1.3f);
+        button = addSprite(Textures.buttonTexture, 1.05f, 0.5f, 1.3f);
         button.setCaption(Fonts.mainFont, ProductCatalog.getPriceLabel(text));
     }
 
     private void setupLabels() {
-        Actor panel = addPanel(Textures.panelTexture, 0.98f, 0.5f, -0.3f);
+        Actor panel = addRegion(Textures.panelTexture, 0.98f, 0.5f, -0.3f);
 
         panel.addLabel(Fonts.mainFont, "" + ProductCatalog.getGoldAmount(text), 0.5f, 0.5f);
         panel.addLabel(Fonts.smallFont, LocalizedStrings.coinsLabel[LocalizedStrings.counter], 0.5f, -0.35f);

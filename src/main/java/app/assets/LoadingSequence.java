@@ -1,6 +1,6 @@
 package app.assets;
 
-import app.resources.ResourceLoader;
+import app.assets2.ResourceLoader;
 
 /**
  * Loads assets one group per call, so the caller can spread loading over frames.
@@ -23,7 +23,7 @@ public class LoadingSequence {
 			loaded = false;
 			
 			// Init other resources.
-			ResourceLoader.init();
+			ResourceLoader.loadAll();
 			
 			step = 1;
 			return false;

@@ -19,10 +19,10 @@ public class ParticleManager {
 		
 		try {
 			
-			gemEffect.a();
+			gemEffect.dispose();
 			gemEffect = null;
 				
-			splashEffect.a();
+			splashEffect.dispose();
 			splashEffect = null;
 		}
 		catch (Exception ex) {
@@ -39,9 +39,9 @@ public class ParticleManager {
 	public static void load() {
 		
 		gemEffect = new ParticleEffect();
-		gemEffect.i(Gdx.e.b("particles/Gem.pt"), Gdx.e.b("particles/"));
+		gemEffect.load(Gdx.files.internal("particles/Gem.pt"), Gdx.files.internal("particles/"));
 				
 		splashEffect = new ParticleEffect();
-		splashEffect.i(Gdx.e.b("particles/Splash.pt"), Gdx.e.b("particles/"));
+		splashEffect.load(Gdx.files.internal("particles/Splash.pt"), Gdx.files.internal("particles/"));
 	}
 }

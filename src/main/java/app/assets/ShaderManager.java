@@ -37,61 +37,61 @@ public class ShaderManager {
 			
 			if (defaultShader != null) {
 				
-				defaultShader.a();
+				defaultShader.dispose();
 				defaultShader = null;
 			}
 			
 			if (horizontalBonusShader != null) {
 				
-				horizontalBonusShader.a();
+				horizontalBonusShader.dispose();
 				horizontalBonusShader = null;
 			}
 			
 			if (horizontalLightShader != null) {
 				
-				horizontalLightShader.a();
+				horizontalLightShader.dispose();
 				horizontalLightShader = null;
 			}
 			
 			if (verticalBonusShader != null) {
 				
-				verticalBonusShader.a();
+				verticalBonusShader.dispose();
 				verticalBonusShader = null;
 			}
 			
 			if (splashBonusShader != null) {
 				
-				splashBonusShader.a();
+				splashBonusShader.dispose();
 				splashBonusShader = null;
 			}
 			
 			if (colorBonusShader != null) {
 				
-				colorBonusShader.a();
+				colorBonusShader.dispose();
 				colorBonusShader = null;
 			}
 			
 			if (gemLightningShader != null) {
 				
-				gemLightningShader.a();
+				gemLightningShader.dispose();
 				gemLightningShader = null;
 			}
 			
 			if (horizontalAppearingShader != null) {
 				
-				horizontalAppearingShader.a();
+				horizontalAppearingShader.dispose();
 				horizontalAppearingShader = null;
 			}
 			
 			if (horizontalLightningShader != null) {
 				
-				horizontalLightningShader.a();
+				horizontalLightningShader.dispose();
 				horizontalLightningShader = null;
 			}
 			
 			if (verticalLightningShader != null) {
 				
-				verticalLightningShader.a();
+				verticalLightningShader.dispose();
 				verticalLightningShader = null;
 			}
 		}
@@ -106,8 +106,8 @@ public class ShaderManager {
 	 */
 	private static ShaderProgram loadShader(String name) {
 		
-		FileHandle vertexShader = Gdx.e.b("shaders/" + name + ".vert");
-		FileHandle fragmentShader = Gdx.e.b("shaders/" + name + ".frag");
+		FileHandle vertexShader = Gdx.files.internal("shaders/" + name + ".vert");
+		FileHandle fragmentShader = Gdx.files.internal("shaders/" + name + ".frag");
 		return new ShaderProgram(vertexShader, fragmentShader);
 	}
 	
@@ -118,10 +118,10 @@ public class ShaderManager {
 	public static void load() {
 		
 		// Turn off strict checking.
-		ShaderProgram.v = false;
+		ShaderProgram.pedantic = false;
 		
 		// Load default shader.
-		defaultShader = SpriteBatch.e();
+		defaultShader = SpriteBatch.createDefaultShader();
 		
 		// Load custom shaders.
 		horizontalBonusShader = loadShader("HorizontalBonus");

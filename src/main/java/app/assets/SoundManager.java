@@ -58,55 +58,55 @@ public class SoundManager {
 			queuedSounds = new ArrayList<Sound>();
 				
 			// Dispose loaded assets.
-			star1Sound.a();
+			star1Sound.dispose();
 			star1Sound = null;
 				
-			star2Sound.a();
+			star2Sound.dispose();
 			star2Sound = null;
 				
-			star3Sound.a();
+			star3Sound.dispose();
 			star3Sound = null;
 				
-			collect1Sound.a();
+			collect1Sound.dispose();
 			collect1Sound = null;
 				
-			collect2Sound.a();
+			collect2Sound.dispose();
 			collect2Sound = null;
 				
-			collect3Sound.a();
+			collect3Sound.dispose();
 			collect3Sound = null;
 				
-			buttonSound.a();
+			buttonSound.dispose();
 			buttonSound = null;
 				
-			buySound.a();
+			buySound.dispose();
 			buySound = null;
 				
-			levelCompletedSound.a();
+			levelCompletedSound.dispose();
 			levelCompletedSound = null;
 			
-			levelFailedSound.a();
+			levelFailedSound.dispose();
 			levelFailedSound = null;
 			
-			bonusCrashSound.a();
+			bonusCrashSound.dispose();
 			bonusCrashSound = null;
 			
-			chainSound.a();
+			chainSound.dispose();
 			chainSound = null;
 			
-			fallGemSound.a();
+			fallGemSound.dispose();
 			fallGemSound = null;
 			
-			swapSound.a();
+			swapSound.dispose();
 			swapSound = null;
 			
-			activateSound.a();
+			activateSound.dispose();
 			activateSound = null;
 			
-			deactivateSound.a();
+			deactivateSound.dispose();
 			deactivateSound = null;
 			
-			themeMusic.a();
+			themeMusic.dispose();
 			themeMusic = null;
 		}
 		catch (Exception ex) {
@@ -154,12 +154,12 @@ public class SoundManager {
 	
 	private static Music loadMusic(String name) {
 		
-		return Gdx.c.e(Gdx.e.b("music/" + name));
+		return Gdx.audio.newMusic(Gdx.files.internal("music/" + name));
 	}
 	
 	private static Sound loadSound(String name) {
 		
-		return Gdx.c.d(Gdx.e.b("sound/" + name));
+		return Gdx.audio.newSound(Gdx.files.internal("sound/" + name));
 	}
 	
 	public static void pauseMusic() {
@@ -199,7 +199,7 @@ public class SoundManager {
     	
     	currentMusic.setVolume(0.6f);
     	// The current track loops at volume 0.6.
-    	currentMusic.g(true);
+    	currentMusic.setLooping(true);
 		currentMusic.play();
 	}
 	
@@ -254,7 +254,7 @@ public class SoundManager {
         		        }
         		        	
         		        // Play the new sound.
-        		        sound.k(volume);
+        		        sound.play(volume);
         		          	
         		        if (activeSounds != null) activeSounds.add(sound);
         			}

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.util.ArrayList;
 
-import app.resources.TileAtlas;
+import app.assets2.TileRegions;
 
 /**
  * Cuts the splash region into eight triangular textures used as separate pieces.
@@ -24,7 +24,7 @@ public class TileCutter {
 				
 				try {
 					
-					cutTextures.get(i).a();
+					cutTextures.get(i).dispose();
 				}
 				catch (Exception ex) {
 					
@@ -38,42 +38,42 @@ public class TileCutter {
 	
 	public static void load() {
 		
-		cutTextures = splitRegion(TileAtlas.splashRegion);
+		cutTextures = splitRegion(TileRegions.splashRegion);
 	}
 	
 	private static ArrayList<Texture> splitRegion(TextureRegion region) {
 		
 		System.out.println("Initialize cuts");
-		TextureData data = region.f().Q();
-		if (!data.d()) data.prepare();
-		Pixmap texturePixMap = data.h();
+		TextureData data = region.getTexture().getTextureData();
+		if (!data.isPrepared()) data.prepare();
+		Pixmap texturePixMap = data.consumePixmap();
         Pixmap[] pixMaps = new Pixmap[8];
         
         for (int i = 0; i < 8; i++) {
         	
-        	pixMaps[i] = new Pixmap(region.c(), region.b(), Pixmap.Format.RGBA8888);
+        	pixMaps[i] = new Pixmap(region.getRegionWidth(), region.getRegionHeight(), Pixmap.Format.RGBA8888);
         	// Fill pixels with transparent color
-        	pixMaps[i].N(0, 0, 0, 0.0f);
-        	pixMaps[i].m();
+        	pixMaps[i].setColor(0, 0, 0, 0.0f);
+        	pixMaps[i].fill();
         }
        
-        for (int x = region.d(); x < region.d() + region.c(); x++) {
+        for (int x = region.getRegionX(); x < region.getRegionX() + region.getRegionWidth(); x++) {
         	
-        	for (int y = region.e(); y < region.e() + region.b(); y++) {
+        	for (int y = region.getRegionY(); y < region.getRegionY() + region.getRegionHeight(); y++) {
         		
-                int pixel = texturePixMap.J(x, y);
+                int pixel = texturePixMap.getPixel(x, y);
                 
-                int localX = x - region.d();
-    			int localY = y - region.e();
+                int localX = x - region.getRegionX();
+    			int localY = y - region.getRegionY();
                 
     			int pixMapIndex = 0;
     			
     			// Which quarter?
-    			if (localX >= region.c() / 2) {
+    			if (localX >= region.getRegionWidth() / 2) {
         			
     				pixMapIndex = 2;
     			}
-    			if (localY >= region.b() / 2) {
+    			if (localY >= region.getRegionHeight() / 2) {
         			
     				switch (pixMapIndex) {
     				
@@ -92,7 +92,7 @@ public class TileCutter {
     			}
     			
     			// Which eighth?
-    			if (localX >= localY && localX >= region.b() - localY) {
+    			if (localX >= localY && localX >= region.getRegionHeight() - localY) {
     				
     			}
     			else {
@@ -100,8 +100,8 @@ public class TileCutter {
     				pixMapIndex++;
     			}
     			
-                pixMaps[pixMapIndex].O(pixel);
-                pixMaps[pixMapIndex].d(localX, localY);
+                pixMaps[pixMapIndex].setColor(pixel);
+                pixMaps[pixMapIndex].drawPixel(localX, localY);
             }
         }
         
@@ -114,7 +114,7 @@ public class TileCutter {
         
         // The source pixmap is disposed once all pixels are copied; the eight textures keep the
         // cut data.
-        texturePixMap.a();
+        texturePixMap.dispose();
         
         return regionTextures;
 	}

@@ -28,28 +28,28 @@ public class ResourceLoader {
 		disposeLogo();
 		try {
 		if(background!=null){
-			background.a();
+			background.dispose();
 		}
 		if(collectionsA!=null){
-			collectionsA.a();
+			collectionsA.dispose();
 		}
 		if(collectionsB!=null){
-			collectionsB.a();
+			collectionsB.dispose();
 		}
 		if(displacement!=null){
-			displacement.a();
+			displacement.dispose();
 		}
 		if(gems!=null){
-			gems.a();
+			gems.dispose();
 		}
 		if(interfaceAA!=null){
-			interfaceAA.a();
+			interfaceAA.dispose();
 		}
 		if(interfaceBB!=null){
-			interfaceBB.a();
+			interfaceBB.dispose();
 		}
 		if(interfaceCC!=null){
-			interfaceCC.a();
+			interfaceCC.dispose();
 		}
 		}catch(Exception e){
 			e.printStackTrace();
@@ -72,7 +72,7 @@ public class ResourceLoader {
 	 */
 	public static void disposeLogo(){
 		try {
-			if(logo != null) logo.a();
+			if(logo != null) logo.dispose();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -96,12 +96,12 @@ public class ResourceLoader {
 	 */
 	private static Texture loadTexture(String relPath, boolean linear){
         Texture texture = new Texture(
-        		Gdx.files.b("graphics/" + relPath)
+        		Gdx.files.internal("graphics/" + relPath)
         		);
         Texture.TextureFilter textureFilter = (linear) ?
                 Texture.TextureFilter.Linear :
                 Texture.TextureFilter.Nearest;
-        texture.v(
+        texture.setFilter(
                 Texture.TextureFilter.Linear,
                 textureFilter
         );
@@ -115,12 +115,12 @@ public class ResourceLoader {
 	 */
 	private static Texture loadMipmapTexture(String relPath, boolean linear){
 		Texture texture = new Texture(
-				Gdx.files.b("graphics/" + relPath), true
+				Gdx.files.internal("graphics/" + relPath), true
 		);
 		Texture.TextureFilter textureFilter = (linear) ?
 				Texture.TextureFilter.Linear :
 				Texture.TextureFilter.Nearest;
-		texture.v(
+		texture.setFilter(
 				Texture.TextureFilter.MipMapLinearNearest,
 				textureFilter
 		);

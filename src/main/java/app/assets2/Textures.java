@@ -63,6 +63,22 @@ public class Textures {
 	public static TextureRegion smallBar;
 	public static TextureRegion thinBar;
 	public static TextureRegion verticalBar;
+	public static TextureRegion levelBackground;
+	public static TextureRegion lockedBackground;
+	public static TextureRegion star;
+	public static TextureRegion timerIcon;
+	public static TextureRegion wobble;
+	public static TextureRegion goldPack1Icon;
+	public static TextureRegion goldPack3Icon;
+	public static TextureRegion goldPack5Icon;
+	public static TextureRegion cooldownBackground;
+	public static TextureRegion rewardBackground;
+	public static TextureRegion rewardEmptyBackground;
+	public static TextureRegion buttonTexture;
+	public static TextureRegion panelTexture;
+	public static TextureRegion bonusHammer;
+	public static TextureRegion bonusSwap;
+	public static TextureRegion bonusRadius;
 
 	/**
 	 * Each call takes x, y, width and height in texture pixels, with y measured down from the top
@@ -136,6 +152,22 @@ public class Textures {
 		chip = new TextureRegion(texture3, 470, 410, 200, 200);
 		footer = new TextureRegion(texture3, 0, 750, 200, 125);
 		badge = new TextureRegion(texture3, 210, 770, 100, 92);
+		levelBackground = new TextureRegion(texture3, 880, 630, 140, 140);
+		lockedBackground = new TextureRegion(texture3, 480, 630, 140, 140);
+		star = new TextureRegion(texture3, 630, 630, 64, 64);
+		timerIcon = new TextureRegion(texture3, 704, 630, 64, 64);
+		wobble = new TextureRegion(texture3, 780, 630, 100, 100);
+		goldPack1Icon = new TextureRegion(texture3, 330, 780, 120, 120);
+		goldPack3Icon = new TextureRegion(texture3, 460, 780, 120, 120);
+		goldPack5Icon = new TextureRegion(texture3, 590, 780, 120, 120);
+		cooldownBackground = new TextureRegion(texture3, 720, 780, 200, 100);
+		rewardBackground = new TextureRegion(texture3, 330, 910, 300, 100);
+		rewardEmptyBackground = new TextureRegion(texture3, 640, 910, 300, 100);
+		buttonTexture = new TextureRegion(texture3, 905, 360, 115, 60);
+		panelTexture = new TextureRegion(texture3, 905, 430, 115, 180);
+		bonusHammer = new TextureRegion(texture3, 905, 0, 110, 110);
+		bonusSwap = new TextureRegion(texture3, 905, 120, 110, 110);
+		bonusRadius = new TextureRegion(texture3, 905, 240, 110, 110);
 	}
 	
 }

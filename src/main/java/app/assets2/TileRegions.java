@@ -21,6 +21,10 @@ public class TileRegions {
 	public static TextureRegion tileInner;
 	public static TextureRegion pieceI;
 	public static TextureRegion[] frames;
+	/**
+	 * Cut into eight pieces by TileCutter.
+	 */
+	public static TextureRegion splashRegion;
 	
 	
 	public static void loadRegions(){
@@ -39,6 +43,7 @@ public class TileRegions {
 		tileInner = new TextureRegion(tile);
 		tileInner.flip(true, false);
 		pieceI = new TextureRegion(texture, 200, 710, 200, 200);
+		splashRegion = new TextureRegion(texture, 420, 710, 300, 300);
 		
 		// The array length must match the loop bound below.
 		frames = new TextureRegion[6];

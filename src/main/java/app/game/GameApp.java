@@ -18,11 +18,11 @@ import app.ads.AdService;
 import app.data.GameData;
 import app.monetization.ActivityHolder;
 import app.monetization.SaveState;
-import app.resources.ResourceLoader;
-import app.scenes.SceneManager;
+import app.assets2.ResourceLoader;
+import app.navigation.SceneManager;
 import app.screen.ScreenMetrics;
 import app.screen.ScreenUpdater;
-import app.state.GameState;
+import app.game.GameState;
 
 /**
  * Drives loading one step per frame until ready, then runs scene update, interstitial timing and
@@ -70,7 +70,7 @@ public class GameApp extends ApplicationAdapter {
 	        
 	        AdService.dispose();
 	        
-	        ResourceLoader.dispose();
+	        ResourceLoader.disposeAll();
 	        
 	        TileCutter.dispose();
 	    }
@@ -82,8 +82,8 @@ public class GameApp extends ApplicationAdapter {
 	private void initGraphics() {
 		
 		// Set clear color to black.
-        Gdx.g.f(0.0f, 0.0f, 0.0f, 1.0f);
-        Gdx.b.c(true);
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        Gdx.graphics.setVSync(true);
         
         
         // Create the sprite batch.
@@ -91,8 +91,8 @@ public class GameApp extends ApplicationAdapter {
  		
  		
  		// Set values for screen metrics.
-        ScreenMetrics.width = Gdx.b.b();
-        ScreenMetrics.height = Gdx.b.a();
+        ScreenMetrics.width = Gdx.graphics.getWidth();
+        ScreenMetrics.height = Gdx.graphics.getHeight();
 	}
 	
 	private void dismissSplash() {
@@ -102,7 +102,7 @@ public class GameApp extends ApplicationAdapter {
 	
 	private void updateGame() {
 		
-		if (GameData.getInstance().isLoaded()) {
+		if (GameData.getInstance().hasNoAds()) {
 			
 			return;
 		}
@@ -161,7 +161,7 @@ public class GameApp extends ApplicationAdapter {
 		
 		// Delta is scaled to 60 per second, so one frame at 60 fps counts as 1.0; the cap of 20
 		// stops one long stall from draining the countdown at once.
-		ScreenMetrics.deltaTime = Gdx.b.d() * 60.0f;
+		ScreenMetrics.deltaTime = Gdx.graphics.getDeltaTime() * 60.0f;
         if (ScreenMetrics.deltaTime > 20) ScreenMetrics.deltaTime = 20;
 	}
 	
@@ -239,12 +239,12 @@ public class GameApp extends ApplicationAdapter {
 		}
 		
 		// A cleared frame with an empty batch pass is drawn while loading continues.
-		Gdx.g.p0(GL20.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 		if(batch != null)
 		{
-			batch.d();
-			batch.i();
+			batch.begin();
+			batch.end();
 		}
 	}
 	
@@ -253,33 +253,33 @@ public class GameApp extends ApplicationAdapter {
 		// Check if profiler exists.
 		if (profiler != null) {
 			
-			int calls = profiler.a();
-			int drawCalls = profiler.b();
+			int calls = profiler.getCalls();
+			int drawCalls = profiler.getDrawCalls();
 			
-			int shaderSwitches = profiler.d();
-			int textureBindings = profiler.e();
+			int shaderSwitches = profiler.getShaderSwitches();
+			int textureBindings = profiler.getTextureBindings();
 			
 			// Get vertex count.
-			int vertexCount = profiler.f().a;
+			int vertexCount = (int) profiler.getVertexCount().total;
 			
 			int y = 30;
 			int stepY = 30;
-		    Fonts.font.d(batch, "calls " + calls, 0.0f, y);
+		    Fonts.font.draw(batch, "calls " + calls, 0.0f, y);
 		    y += stepY;
-		    Fonts.font.d(batch, "draw calls " + drawCalls, 0.0f, y);
+		    Fonts.font.draw(batch, "draw calls " + drawCalls, 0.0f, y);
 		    y += stepY;
-		    Fonts.font.d(batch, "shader switches " + shaderSwitches, 0.0f, y);
+		    Fonts.font.draw(batch, "shader switches " + shaderSwitches, 0.0f, y);
 		    y += stepY;
-		    Fonts.font.d(batch, "texture bindings " + textureBindings, 0.0f, y);
+		    Fonts.font.draw(batch, "texture bindings " + textureBindings, 0.0f, y);
 		    y += stepY;
-		    Fonts.font.d(batch, "vertex count " + vertexCount, 0.0f, y);
+		    Fonts.font.draw(batch, "vertex count " + vertexCount, 0.0f, y);
 		    
-		    profiler.g();
+		    profiler.reset();
 		}
 	}
 	
 	@Override
-	public void a() {
+	public void dispose() {
 		
 		// Assets are released before the batch and activity are dropped; release errors are
 		// printed and do not stop shutdown.
@@ -287,15 +287,15 @@ public class GameApp extends ApplicationAdapter {
 		
 		activity = null;
 		
-	    if (batch != null) batch.a();
+	    if (batch != null) batch.dispose();
 	    
 		batch = null;
 		
-		super.a();
+		super.dispose();
 	}
 	
 	@Override
-	public void c() {
+	public void create() {
 		
 		// Restarts loading from stage zero whenever this is called, so graphics and assets are
 		// built again.
@@ -305,7 +305,7 @@ public class GameApp extends ApplicationAdapter {
 	}
 	
 	@Override
-	public void d() {
+	public void render() {
 		
 		if (!ready)
 		{
@@ -331,10 +331,10 @@ public class GameApp extends ApplicationAdapter {
 		updateGame();
 		
 		// Clear the screen.
-        Gdx.g.p0(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         
         // Start the batch.
-    	batch.d();
+    	batch.begin();
         
         // Render the scene.
         SceneManager.getInstance().render(batch);
@@ -345,7 +345,7 @@ public class GameApp extends ApplicationAdapter {
 		}
         
         // End the batch.
-        batch.i();
+        batch.end();
         
 		
 		afterRender();
@@ -383,7 +383,7 @@ public class GameApp extends ApplicationAdapter {
 		
 		if (activity != null) {
 			
-			activity.showInterstitialAd();
+			activity.onInterstitialRequest();
 		}
 	}
 

@@ -2,7 +2,7 @@ package app.monetization;
 
 import android.content.Intent;
 
-import app.messages.Message;
+import app.scenes.Message;
 
 import app.assets.LocalizedStrings;
 
@@ -35,7 +35,7 @@ public class BillingController
             {
                 if (instance.purchaseManager != null)
                 {
-                    instance.purchaseManager.a();
+                    instance.purchaseManager.dispose();
                 }
             }
         }
@@ -66,7 +66,7 @@ public class BillingController
         EventLogger.getInstance().logEvent("buy_initiate");
         if (canPurchase())
         {
-            purchaseManager.d(sku);
+            purchaseManager.purchase(sku);
         }
     }
 
@@ -112,7 +112,7 @@ public class BillingController
     {
         try
         {
-            if (purchaseManager != null) purchaseManager.a();
+            if (purchaseManager != null) purchaseManager.dispose();
         }
         catch (Exception x)
         {

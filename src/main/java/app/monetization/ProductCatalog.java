@@ -1,13 +1,13 @@
 package app.monetization;
 
-import app.messages.Message;
+import app.scenes.Message;
 
 import app.assets.LocalizedStrings;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import app.graphics.Textures;
+import app.assets2.Textures;
 
 import app.data.GameData;
 

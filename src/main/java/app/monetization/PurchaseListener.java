@@ -1,6 +1,6 @@
 package app.monetization;
 
-import app.messages.Message;
+import app.scenes.Message;
 
 import app.assets.LocalizedStrings;
 
@@ -15,13 +15,13 @@ public class PurchaseListener implements PurchaseObserver
     private static long lastPurchaseTime = 0;
 
     @Override
-    public void a()
+    public void handleInstall()
     {
         System.out.println("PM handle install");
     }
 
     @Override
-    public void b(final Throwable error)
+    public void handlePurchaseError(final Throwable error)
     {
         System.out.println("PM handle purchase error");
         EventLogger.getInstance().logEvent("buy error " + error.getMessage());
@@ -49,7 +49,7 @@ public class PurchaseListener implements PurchaseObserver
     }
 
     @Override
-    public void d()
+    public void handlePurchaseCanceled()
     {
         System.out.println("PM handle purchase cancelled");
         EventLogger.getInstance().logEvent("buy cancelled");
@@ -82,18 +82,18 @@ public class PurchaseListener implements PurchaseObserver
         lastPurchaseTime = System.currentTimeMillis();
         System.out.println("PM handle purchase");
 
-        ProductCatalog.grantGold(transaction.a());
+        ProductCatalog.grantGold(transaction.getIdentifier());
     }
 
     @Override
-    public void f(Throwable e)
+    public void handleInstallError(Throwable e)
     {
         System.out.println("PM handle install error");
         e.printStackTrace();
     }
 
     @Override
-    public void g(Throwable e)
+    public void handleRestoreError(Throwable e)
     {
         System.out.println("PM handle restore error");
         e.printStackTrace();

@@ -1,5 +1,6 @@
 package app.scene;
 
+import app.actions.PulseAction;
 import app.assets.ShaderManager;
 import app.text.TextLabel;
 import app.text.WrappedTextLabel;
@@ -16,8 +17,8 @@ import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import effects.Effect;
 import core.GeometryUtil;
-import core.ScreenMetrics;
-import core.ScreenUpdater;
+import app.screen.ScreenMetrics;
+import app.screen.ScreenUpdater;
 
 import java.util.ArrayList;
 
@@ -67,6 +68,7 @@ public class Actor {
 
     protected ShaderProgram shader = null;
     protected Effect effect = null;
+    protected PulseAction action = null;
 
     String vertexShaderSource = "attribute vec4 a_position;\n"
             + "attribute vec4 a_color;\n"
@@ -108,8 +110,8 @@ public class Actor {
     }
 
     public void resetToScreen() {
-        this.setWidth(ScreenMetrics.WIDTH);
-        this.setHeight(ScreenMetrics.HEIGHT);
+        this.setWidth(ScreenMetrics.width);
+        this.setHeight(ScreenMetrics.height);
     }
 
     public float getReferenceHeight() {
@@ -226,7 +228,9 @@ public class Actor {
 
     public void update() {
         if (this.rotationSpeed != 0)
-            this.rotation += this.rotationSpeed * ScreenMetrics.DELTA_TIME;
+            this.rotation += this.rotationSpeed * ScreenMetrics.deltaTime;
+        if (this.action != null)
+            this.action.act(this);
 
         if (this.children != null || this.behindChildren != null)
             this.updateChildren();
@@ -468,7 +472,7 @@ public class Actor {
             spriteBatch.draw(
                     this.region,
                     this.getWorldX(),
-                    ScreenMetrics.HEIGHT - (this.getWorldY() + this.getHeight()),
+                    ScreenMetrics.height - (this.getWorldY() + this.getHeight()),
                     this.originX * this.width,
                     this.originY * this.height,
                     this.width,
@@ -543,6 +547,10 @@ public class Actor {
 
     public void setRotation(float rotation) {
         this.rotation = rotation;
+    }
+
+    public void setAction(PulseAction action) {
+        this.action = action;
     }
 
     public void setEffect(Effect effect) {
@@ -740,8 +748,8 @@ public class Actor {
             // Screen-sized buffer, so anything drawn off screen is clipped from the cache.
             FrameBuffer buffer = new FrameBuffer(
                     Pixmap.Format.RGBA8888,
-                    ScreenMetrics.WIDTH,
-                    ScreenMetrics.HEIGHT,
+                    ScreenMetrics.width,
+                    ScreenMetrics.height,
                     false);
 
             buffer.begin();

@@ -1,6 +1,6 @@
 package app.scene;
 
-import core.ScreenMetrics;
+import app.screen.ScreenMetrics;
 
 /**
  * An owner's rectangle plus paddings that grow to enclose its children. Padded edges follow the
@@ -56,7 +56,7 @@ public class NodeBounds {
     public float getInvertedY() {
         // Flips y the same way drawSelf does, giving the padded top measured from the screen
         // bottom.
-        return ScreenMetrics.HEIGHT - (this.getPaddedBottom() + this.getPaddedHeight());
+        return ScreenMetrics.height - (this.getPaddedBottom() + this.getPaddedHeight());
     }
     public float getPaddedHeight() {
         return height + topPad + bottomPad;

@@ -1,7 +1,7 @@
 package app.scene;
 
 import com.badlogic.gdx.graphics.Texture;
-import core.ScreenMetrics;
+import app.screen.ScreenMetrics;
 
 public class TextureSprite extends Actor {
     public TextureSprite(Texture texture, boolean vertical) {
@@ -11,7 +11,7 @@ public class TextureSprite extends Actor {
 
         // If filling the width leaves the sprite shorter than the screen, it is refit to full
         // height and gets wider instead.
-        if (this.getHeight() < ScreenMetrics.HEIGHT)
+        if (this.getHeight() < ScreenMetrics.height)
             this.fitHeight(1);
 
         this.setCenter(0.5f, 0.5f);
@@ -23,7 +23,7 @@ public class TextureSprite extends Actor {
         this.setTexture(texture);
         this.fitWidth(1);
 
-        if (this.getHeight() < ScreenMetrics.HEIGHT)
+        if (this.getHeight() < ScreenMetrics.height)
             this.fitHeight(1);
 
         this.setCenter(0.5f, 0.5f);

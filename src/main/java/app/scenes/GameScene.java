@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 import app.assets.Fonts;
 import app.assets2.Textures;
-import app.core.ScreenMetrics;
+import app.screen.ScreenMetrics;
 import app.scene.Actor;
 import app.ui.ButtonBase;
 
@@ -58,7 +58,7 @@ public abstract class GameScene extends Actor {
         if (getAlpha() < MAX_ALPHA) {
             // The step scales with the frame delta. With delta 1, each frame adds 0.04, so the
             // fade takes about 25 frames.
-            setAlpha(getAlpha() + ScreenMetrics.delta * FADE_SPEED);
+            setAlpha(getAlpha() + ScreenMetrics.deltaTime * FADE_SPEED);
             // If alpha passes 1 without matching it exactly, the else branch sets phase 1 on the
             // next frame.
             if (getAlpha() == MAX_ALPHA) {
@@ -72,7 +72,7 @@ public abstract class GameScene extends Actor {
     private void fadeOut() {
         if (getAlpha() > 0f) {
             // The phase stays 2 afterwards, so the scene does not accept input again.
-            setAlpha(getAlpha() - ScreenMetrics.delta * FADE_SPEED);
+            setAlpha(getAlpha() - ScreenMetrics.deltaTime * FADE_SPEED);
             if(getAlpha() == 0f){
                 fix();
             }

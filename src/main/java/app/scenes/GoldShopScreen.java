@@ -51,7 +51,7 @@ public class GoldShopScreen extends GameScene {
     private void addNoAdsButton() {
         // The bar is built once, only while ads are not removed. It stays for the life of this
         // screen even if that flag changes.
-        if (!GameData.getInstance().isAdsRemoved()) {
+        if (!GameData.getInstance().hasNoAds()) {
             Actor noAdsBar = addRegion(Textures.barWide, 0.7f, 0.5f, 1.05f);
             noAdsBar.addWrappedLabel(Fonts.smallFont, LocalizedStrings.removeAdsHint[LocalizedStrings.counter], 0.5f, 0.5f, 0.8f);
         }

@@ -4,8 +4,8 @@ import app.assets.Fonts;
 import app.assets.LocalizedStrings;
 import app.assets.SoundManager;
 import app.assets2.Textures;
-import app.input.InputPoller;
-import app.navigation.Messenger;
+import app.screen.ScreenUpdater;
+import app.messaging.Messenger;
 import app.scene.Actor;
 import app.scoring.RewardTable;
 import app.ui.ButtonBase;
@@ -41,7 +41,7 @@ public class LevelIntroScreen extends GameScene {
     @Override
     protected void updateButtons() {
         super.updateButtons();
-        InputPoller.poll();
+        ScreenUpdater.update();
 
         // Play the sound only on the first update
         if (!started) {

@@ -4,7 +4,7 @@ import app.assets.Fonts;
 import app.assets.LocalizedStrings;
 import app.assets2.Textures;
 import app.data.GameData;
-import app.input.InputPoller;
+import app.screen.ScreenUpdater;
 import app.scene.Actor;
 import app.scoring.RewardTable;
 import app.ui.ButtonBase;
@@ -84,7 +84,7 @@ public class LevelSelectScreen extends GameScene {
     @Override
     public void updateButtons() {
         super.updateButtons();
-        InputPoller.poll();
+        ScreenUpdater.update();
 
         // Each press moves by one level, and showLevel clamps the result.
         if (prevButton.isActive()) showLevel(currentLevel - 1);

@@ -112,7 +112,7 @@ public class LevelStartScene extends GameScene {
             // The streak is reset before it is scored, so each streak counts only once.
             ComboTracker.getInstance().resetStreak();
             int index = ComboTracker.getInstance().levelFor(score);
-            GameData.getInstance().addStreakScore(score);
+            GameData.getInstance().addCoins(score);
 
             // A negative index means the streak reached no new level.
             if(index >= 0){
@@ -201,8 +201,8 @@ public class LevelStartScene extends GameScene {
         // No coins are granted here; collectReward adds them on a later frame once
         // AdService.rewardReady is set.
         if(bonusButton != null && bonusButton.isActive()){
-            if(AdService.isRewardedReady()){
-                AdService.showRewarded(2);
+            if(AdService.isVideoReady()){
+                AdService.showVideo(2);
             }else{
                 Messenger.getInstance().send(new Message(LocalizedStrings.videoNotReadyMessage[LocalizedStrings.counter]));
             }

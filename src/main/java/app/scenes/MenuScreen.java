@@ -4,7 +4,7 @@ import app.assets.Fonts;
 import app.assets.LocalizedStrings;
 import app.assets2.Textures;
 import app.monetization.ConsentManager;
-import app.navigation.Messenger;
+import app.messaging.Messenger;
 import app.ui.ButtonBase;
 import app.ui.MusicToggleButton;
 import app.ui.SoundToggleButton;
@@ -19,7 +19,7 @@ public class MenuScreen extends GameScene {
      * Despite its name, this field holds the music toggle. It is created at field initialisation,
      * before the constructor body adds and places it.
      */
-    private ButtonBase shopButton  = new MusicToggleButton(Textures.musicOn, Textures.slotG);
+    private ButtonBase shopButton  = new MusicToggleButton(Textures.slotF, Textures.slotG);
     private ButtonBase rightButton;
     private ButtonBase playButton;
     private ButtonBase rewardButton;

@@ -4,7 +4,7 @@ import app.assets.Fonts;
 import app.assets.LocalizedStrings;
 import app.assets2.Textures;
 import app.data.GameData;
-import app.navigation.Messenger;
+import app.messaging.Messenger;
 import app.scene.Actor;
 import ui.BonusButton;
 import app.text.TextLabel;

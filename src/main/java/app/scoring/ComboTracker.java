@@ -52,7 +52,7 @@ public class ComboTracker {
 
 	// returns the reward level whose threshold is crossed by adding the points, or -1
 	public int levelFor(int points){
-		final int currentScore = GameData.getInstance().getScore();
+		final int currentScore = GameData.getInstance().getCoins();
 		final int newScore = currentScore + points;
 		for (int i = 0; i < 12; i++)
 			if (currentScore < RewardTable.getPoints(i))

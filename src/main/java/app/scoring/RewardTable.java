@@ -1,6 +1,6 @@
 package app.scoring;
 
-import app.graphics.GiftTextures;
+import app.assets2.GemRegions;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
@@ -12,18 +12,18 @@ public class RewardTable {
 	 */
 	public static TextureRegion getRegion(int i){
 		switch (i) {
-		case 0: return GiftTextures.gift0;
-		case 1: return GiftTextures.gift1;
-		case 2: return GiftTextures.gift2;
-		case 3: return GiftTextures.gift3;
-		case 4: return GiftTextures.gift4;
-		case 5: return GiftTextures.gift5;
-		case 6: return GiftTextures.gift6;
-		case 7: return GiftTextures.gift7;
-		case 8: return GiftTextures.gift8;
-		case 9: return GiftTextures.gift9;
-		case 10: return GiftTextures.gift10;
-		case 11: return GiftTextures.gift11;
+		case 0: return GemRegions.gemA;
+		case 1: return GemRegions.gemB;
+		case 2: return GemRegions.gemC;
+		case 3: return GemRegions.gemD;
+		case 4: return GemRegions.gemE;
+		case 5: return GemRegions.gemF;
+		case 6: return GemRegions.gemG;
+		case 7: return GemRegions.gemH;
+		case 8: return GemRegions.gemI;
+		case 9: return GemRegions.jewelA;
+		case 10: return GemRegions.jewelB;
+		case 11: return GemRegions.jewelC;
 		default: return null;
 		}
 	}

@@ -1,7 +1,7 @@
 package app.text;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import display.ScreenMetrics;
+import app.screen.ScreenMetrics;
 
 public class FloatingText extends TextLabel {
     /**
@@ -23,15 +23,15 @@ public class FloatingText extends TextLabel {
     public void update() {
         super.update();
         // Make label rise and, once the frame count runs out, fade it out
-        moveBy(0f, -riseSpeed*ScreenMetrics.scale);
-        frames -= ScreenMetrics.scale;
+        translate(0f, -riseSpeed*ScreenMetrics.deltaTime);
+        frames -= ScreenMetrics.deltaTime;
         if (frames>0) return;
         // At scale 1 it fades fully in 100 frames.
-        setAlpha(getAlpha()-0.01f*ScreenMetrics.scale);
+        setAlpha(getAlpha()-0.01f*ScreenMetrics.deltaTime);
     }
 
     @Override
-    public boolean isFinished() {
+    public boolean isFixed() {
         // Finished once it has faded out completely
         return (getAlpha() <= 0);
     }

@@ -6,8 +6,8 @@ import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Pool;
-import display.ScreenMetrics;
-import scene.Actor;
+import app.screen.ScreenMetrics;
+import app.scene.Actor;
 
 /**
  * Actor whose text is laid out once per text or font change and drawn from a cache rebuilt only
@@ -63,40 +63,40 @@ public class TextLabel extends Actor {
 
         // Rebuild only if needed
         if (cache == null
-                || lastX != getX() || lastY != getY()
+                || lastX != getWorldX() || lastY != getWorldY()
                 || cachedFont != font
                 || !cachedText.equals(text)) {
 
             // If only position changed, shift the cache instead of rebuilding
             if (cache != null && cachedFont != null && cachedFont == font
                     && cachedText != null && cachedText.equals(text)
-                    && (lastX != getX() || lastY != getY())) {
+                    && (lastX != getWorldX() || lastY != getWorldY())) {
                 // The offset is measured from the position of the last full build (cachedX,
                 // cachedY), not from lastX and lastY. Y is negated because cache coordinates grow
                 // upward.
-                cache.q(getX() - cachedX, cachedY - getY());
-                lastX = getX();
-                lastY = getY();
+                cache.translate(getWorldX() - cachedX, cachedY - getWorldY());
+                lastX = getWorldX();
+                lastY = getWorldY();
                 return;
             }
 
             // Replace the cache when the font changed
             if (cache == null || cache.getFont() != font) {
-                if (cache != null) cache.h();
+                if (cache != null) cache.clear();
                 // A cache is bound to one font, so a font change needs a new cache.
                 cache = new BitmapFontCache(font);
             }
 
             // Build new cache
-            if (cache != null) cache.h();
-            // ScreenMetrics.height minus getY converts the top-down Y to the bottom-up Y the font
+            if (cache != null) cache.clear();
+            // ScreenMetrics.height minus getWorldY converts the top-down Y to the bottom-up Y the font
             // uses.
-            cache.r(text, getX(), ScreenMetrics.height-getY());
+            cache.setText(text, getWorldX(), ScreenMetrics.height-getWorldY());
 
-            lastX = getX();
-            lastY = getY();
-            cachedX = getX();
-            cachedY = getY();
+            lastX = getWorldX();
+            lastY = getWorldY();
+            cachedX = getWorldX();
+            cachedY = getWorldY();
             cachedFont = font;
             cachedText = text;
         }
@@ -153,22 +153,22 @@ public class TextLabel extends Actor {
     }
 
     @Override
-    public void dispose() {
-        super.dispose();
+    public void disposeTree() {
+        super.disposeTree();
         this.disposed = true;
-        if (cache != null) cache.h();
+        if (cache != null) cache.clear();
     }
 
     @Override
-    protected void draw(SpriteBatch batch) {
+    public void draw(SpriteBatch batch) {
         rebuildCache();
         if (cache == null) return;
 
         // The tint alpha is multiplied by the actor's draw alpha.
-        cache.o(tint.r, tint.g, tint.b, tint.a*getDrawAlpha());
+        cache.setColors(tint.r, tint.g, tint.b, tint.a*getCombinedAlpha());
 
         cache.draw(batch);
         // Back to white
-        cache.o(1f,1f,1f,1f);
+        cache.setColors(1f,1f,1f,1f);
     }
 }

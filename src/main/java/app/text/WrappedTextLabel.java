@@ -30,12 +30,12 @@ public class WrappedTextLabel extends TextLabel {
     }
 
     @Override
-    protected void draw(SpriteBatch batch) {
+    public void draw(SpriteBatch batch) {
         BitmapFont font = getFont();
 
         // The font colour is shared, so it is reset after drawing.
-        font.setColor(tint.r, tint.g, tint.b, tint.a * getDrawAlpha());
-        font.draw(batch, getText(), getX(), Gdx.b.a()-getY(), wrapWidth, 1, true);
+        font.setColor(tint.r, tint.g, tint.b, tint.a * getCombinedAlpha());
+        font.draw(batch, getText(), getWorldX(), Gdx.graphics.getHeight()-getWorldY(), wrapWidth, 1, true);
         font.setColor(1f,1f,1f,1f);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.assets.SoundManager;
-import app.display.ScreenMetrics;
+import app.screen.ScreenMetrics;
 import app.scene.Actor;
 import app.text.TextLabel;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -38,9 +38,9 @@ public class ButtonBase extends Actor {
         }
 
         if (this.getScale() < 1.0f) {
-            // Growth per frame scales with ScreenMetrics.scale; at scale 1, going from 0.9 back to
+            // Growth per frame scales with ScreenMetrics.deltaTime; at scale 1, going from 0.9 back to
             // 1.0 takes four frames.
-            this.setScale(this.getScale() + ScreenMetrics.scale * 0.025f);
+            this.setScale(this.getScale() + ScreenMetrics.deltaTime * 0.025f);
             // Clamp so the step cannot overshoot full size.
             if (this.getScale() > 1.0f) {
                 this.setScale(1.0f);
@@ -80,7 +80,7 @@ public class ButtonBase extends Actor {
      * A locked button never reports active, so subclasses skip their press handling while locked.
      */
     public boolean isActive() {
-        return !this.locked && this.isPressed();
+        return !this.locked && this.isInViewportAlt();
     }
 
     public void setLocked(boolean locked) {
@@ -108,11 +108,11 @@ public class ButtonBase extends Actor {
     public void setCaptionAt(BitmapFont font, String text, float x, float y) {
         if (this.label == null) {
             this.label = new TextLabel(font, text);
-            this.addActor(this.label);
+            this.addChild(this.label);
         } else {
             this.label.setFont(font);
             this.label.setText(text);
         }
-        this.label.setPosition(x, y);
+        this.label.setCenter(x, y);
     }
 }

@@ -4,7 +4,7 @@ import app.assets.Fonts;
 import app.data.GameData;
 import app.scene.Actor;
 import app.text.TextLabel;
-import app.textures.Textures;
+import app.assets2.Textures;
 
 /**
  * Button locked for three hours after the last play, showing a countdown, then showing the default
@@ -19,12 +19,12 @@ public class CooldownButton extends ButtonBase {
     public CooldownButton(Actor actor, float width) {
         defaultText = "200";
 
-        actor.addActor(this);
+        actor.addChild(this);
 
         this.setRegion(Textures.cooldownBackground);
-        this.setSize(width);
+        this.fitWidth(width);
 
-        button = this.addImage(Textures.timerIcon, 0.22f, 0.75f, 0.5f);
+        button = this.addRegion(Textures.timerIcon, 0.22f, 0.75f, 0.5f);
 
         label2 = this.addLabel(Fonts.labelFont, "", 0.5f, 0.5f);
 
@@ -32,7 +32,7 @@ public class CooldownButton extends ButtonBase {
     }
 
     private long remainingMillis() {
-        long elapsed = System.currentTimeMillis() - GameData.instance().lastPlayTime();
+        long elapsed = System.currentTimeMillis() - GameData.getInstance().lastPlayTime();
         // 10800000 ms is three hours; elapsed time past that clamps the remainder to zero.
         long remaining = 10800000L - elapsed;
 
@@ -51,14 +51,14 @@ public class CooldownButton extends ButtonBase {
         if (this.isExpired()) {
             this.setLocked(false);
             // Re-added each frame while expired, because the locked branch removes it.
-            this.addActor(button);
+            this.addChild(button);
 
             this.label2.setFont(Fonts.labelFont);
             this.label2.setText(this.defaultText);
-            this.label2.setPosition(0.45f, 0.5f);
+            this.label2.setCenter(0.45f, 0.5f);
         } else {
             this.setLockedWithDim(true, true);
-            this.removeActor(button);
+            this.removeChild(button);
 
             // remaining time as h:mm:ss
             long millis = this.remainingMillis() / 1000L;
@@ -74,7 +74,7 @@ public class CooldownButton extends ButtonBase {
 
             this.label2.setFont(Fonts.labelFont);
             this.label2.setText(timeText);
-            this.label2.setPosition(0.5f, 0.45f);
+            this.label2.setCenter(0.5f, 0.45f);
         }
     }
 
@@ -86,7 +86,7 @@ public class CooldownButton extends ButtonBase {
 
         // Reset only after the countdown ends and the unlocked button is pressed.
         if (this.isExpired() && this.isActive()) {
-            GameData.instance().resetCooldown();
+            GameData.getInstance().resetCooldown();
         }
     }
 }

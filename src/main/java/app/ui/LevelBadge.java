@@ -27,9 +27,9 @@ public class LevelBadge extends ButtonBase {
 
         this.level = level;
 
-        actor.addActor(this);
+        actor.addChild(this);
         this.setRegion(LevelTextures.forLevel(this.level));
-        this.setSize(size);
+        this.fitWidth(size);
 
         // Repeats the assignment above; level was already set before the texture lookup.
         this.setLevel(level);
@@ -45,9 +45,9 @@ public class LevelBadge extends ButtonBase {
 
     private void addLabel() {
         this.badgeLabel = new TextLabel(Fonts.levelFont, "");
-        this.addActor(this.badgeLabel);
+        this.addChild(this.badgeLabel);
 
-        this.badgeLabel.setPosition(0.5f, 0.4f);
+        this.badgeLabel.setCenter(0.5f, 0.4f);
     }
 
     private void animate() {
@@ -71,10 +71,10 @@ public class LevelBadge extends ButtonBase {
     private void refreshLabel() {
         // shownLevel starts at -1 so the first update always fills the label; afterwards the text
         // changes only when the displayed level changes.
-        if (this.badgeLabel != null && this.shownLevel != GameData.instance().displayedLevel(this.level)) {
-            this.shownLevel = GameData.instance().displayedLevel(this.level);
+        if (this.badgeLabel != null && this.shownLevel != GameData.getInstance().displayedLevel(this.level)) {
+            this.shownLevel = GameData.getInstance().displayedLevel(this.level);
             this.badgeLabel.setText("" + this.shownLevel);
-            this.badgeLabel.setPosition(0.25f, 0.8f);
+            this.badgeLabel.setCenter(0.25f, 0.8f);
         }
     }
 

@@ -3,12 +3,12 @@ package app.ui;
 import app.ads.AdService;
 import app.assets.Fonts;
 import app.assets.LocalizedStrings;
-import app.messages.Message;
+import app.scenes.Message;
 import app.messaging.Messenger;
 import app.monetization.EventLogger;
 import app.scene.Actor;
 import app.text.WrappedTextLabel;
-import app.textures.Textures;
+import app.assets2.Textures;
 
 /**
  * Button that shows a rewarded video; the amount passed to the ad service is set by the factory
@@ -26,11 +26,11 @@ public class RewardButton extends ButtonBase {
      */
     public static RewardButton createReward(Actor actor, float width, float x, float y, String rewardName, int amount) {
         RewardButton button = new RewardButton();
-        actor.addActor(button);
+        actor.addChild(button);
 
         button.setRegion(Textures.rewardBackground);
-        button.setSize(width);
-        button.setPosition(x, y);
+        button.fitWidth(width);
+        button.setCenter(x, y);
 
         button.rewardName = rewardName;
         button.rewardAmount = amount;
@@ -50,8 +50,8 @@ public class RewardButton extends ButtonBase {
 
             // Text wraps at 90% of the button width.
             WrappedTextLabel label = new WrappedTextLabel(Fonts.labelFont, message, reward.getWidth() * 0.9f);
-            reward.addActor(label);
-            label.setPosition(0.5f, 0.5f);
+            reward.addChild(label);
+            label.setCenter(0.5f, 0.5f);
 
             return true;
         }
@@ -64,11 +64,11 @@ public class RewardButton extends ButtonBase {
      */
     public static void addRewardUnavailable(Actor actor, float width, float x, float y, String rewardName) {
         RewardButton button = new RewardButton();
-        actor.addActor(button);
+        actor.addChild(button);
 
         button.setRegion(Textures.rewardEmptyBackground);
-        button.setSize(width);
-        button.setPosition(x, y);
+        button.fitWidth(width);
+        button.setCenter(x, y);
 
         button.rewardName = rewardName;
         button.rewardAmount = 1;
@@ -78,8 +78,8 @@ public class RewardButton extends ButtonBase {
                 .replace("%", "3");
 
         WrappedTextLabel label = new WrappedTextLabel(Fonts.labelFont, message, button.getWidth() * 0.9f);
-        button.addActor(label);
-        label.setPosition(0.5f, 0.5f);
+        button.addChild(label);
+        label.setCenter(0.5f, 0.5f);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class RewardButton extends ButtonBase {
                 this.setAlpha(0.0f);
             } else {
                 // With no video ready, the user gets a message and the button stays usable.
-                Messenger.instance().send(new Message(LocalizedStrings.videoNotReadyMessage[LocalizedStrings.counter]));
+                Messenger.getInstance().send(new Message(LocalizedStrings.videoNotReadyMessage[LocalizedStrings.counter]));
             }
         }
     }

@@ -4,8 +4,8 @@ import app.assets.Fonts;
 import app.data.GameData;
 import app.messaging.Messenger;
 import app.scene.Actor;
-import app.state.GameState;
-import app.textures.Textures;
+import app.game.GameState;
+import app.assets2.Textures;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 /**
@@ -17,10 +17,10 @@ public class StarRating extends ButtonBase {
 
     public StarRating(Actor actor, int level, float size) {
 
-        actor.addActor(this);
+        actor.addChild(this);
 
         this.setRegion(Textures.levelBackground);
-        this.setSize(size);
+        this.fitWidth(size);
 
         // Level indexes of 99 or more use the level font and smaller ones the small font; the
         // caption shows index + 1.
@@ -30,7 +30,7 @@ public class StarRating extends ButtonBase {
 
         // Locked only when more than one level beyond the unlocked one, so the level just after it
         // stays playable.
-        if (GameData.instance().unlockedLevel() < this.level - 1) {
+        if (GameData.getInstance().unlockedLevel() < this.level - 1) {
             this.setLockedWithDim(true, false);
             this.setRegion(Textures.lockedBackground);
         }
@@ -41,17 +41,17 @@ public class StarRating extends ButtonBase {
     private void addStars() {
         for (int i = 0; i < 3; ++i) {
             // Star i is drawn only when at least i + 1 stars were earned.
-            if (GameData.instance().starsFor(this.level) >= i + 1) {
+            if (GameData.getInstance().starsFor(this.level) >= i + 1) {
                 Actor star = new Actor();
                 star.setRegion(Textures.star);
-                this.addActor(star);
+                this.addChild(star);
 
-                star.setSize(0.38f);
+                star.fitWidth(0.38f);
 
                 float x = 0.15f + i * 0.35f;
                 // The middle star sits higher than the two outer ones.
                 float y = (i % 2 == 1) ? 0.85f : 0.75f;
-                star.setPosition(x, y);
+                star.setCenter(x, y);
             }
         }
     }
@@ -61,9 +61,9 @@ public class StarRating extends ButtonBase {
         super.update();
 
         // Start is ignored while Messenger is not ready, so a press then does nothing.
-        if (Messenger.instance().isReady() && this.isActive()) {
-            GameState.instance().level = this.level;
-            GameState.instance().startLevel(0);
+        if (Messenger.getInstance().isReady() && this.isActive()) {
+            GameState.getInstance().level = this.level;
+            GameState.getInstance().startLevel(0);
         }
     }
 }

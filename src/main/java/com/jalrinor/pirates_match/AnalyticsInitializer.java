@@ -1,6 +1,6 @@
 package com.jalrinor.pirates_match;
 
-import ads.AdService;
+import app.ads.AdService;
 import app.monetization.EventLogger;
 
 /**

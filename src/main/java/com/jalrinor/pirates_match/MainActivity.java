@@ -32,24 +32,25 @@ import com.yandex.mobile.ads.rewarded.Reward;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 import com.yandex.mobile.ads.rewarded.RewardedAdEventListener;
 
-import ads.AdService;
+import app.ads.AdService;
 import app.assets.LocalizedStrings;
 import app.assets.SoundManager;
-import data.GameData;
+import app.assets2.ResourceLoader;
+import app.data.GameData;
 import display.PreferenceStore;
-import display.ScreenMetrics;
+import app.screen.ScreenMetrics;
 import app.game.GameApp;
 import app.monetization.ActivityHolder;
 import app.monetization.BillingController;
 import app.monetization.ConsentManager;
 import app.monetization.EventLogger;
 import app.monetization.SaveState;
-import messaging.Messenger;
-import progress.LevelStore;
-import scene.SceneManager;
+import app.messaging.Messenger;
+import app.progress.LevelStore;
+import app.navigation.SceneManager;
 import app.scoring.ComboTracker;
-import state.GameState;
-import support.ContextInstaller;
+import app.game.GameState;
+import androidx.multidex.MultiDex;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -151,8 +152,8 @@ public class MainActivity extends AndroidApplication {
 
     private AndroidApplicationConfiguration createConfig() {
         AndroidApplicationConfiguration configuration = new AndroidApplicationConfiguration();
-        configuration.n = true;
-        configuration.s = true;
+        configuration.useWakelock = true;
+        configuration.useImmersiveMode = true;
         return configuration;
     }
 
@@ -208,7 +209,7 @@ public class MainActivity extends AndroidApplication {
         runOnUiThread(new Runnable() {
             public void run() {
                 try {
-                    if (GameData.getInstance().isAdFree()) {
+                    if (GameData.getInstance().hasNoAds()) {
                         return;
                     }
 
@@ -725,7 +726,7 @@ public class MainActivity extends AndroidApplication {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        ContextInstaller.install(this);
+        MultiDex.install(this);
     }
 
     public void removeBanner() {
@@ -758,6 +759,13 @@ public class MainActivity extends AndroidApplication {
     }
 
     public void onInterstitialDone() {
+    }
+
+    /**
+     * Called by the game every frame once loading is done; the first call releases the logo.
+     */
+    public void hideSplash() {
+        ResourceLoader.disposeLogo();
     }
     /**
      * Ignored while startup initializers remain, so no interstitial can show during startup.
@@ -846,9 +854,9 @@ public class MainActivity extends AndroidApplication {
         boolean usedAdService = tryShowInterstitial();
         if (gameView != null) {
             if (usedAdService == false) {
-                gameView.onInterstitialNotShown();
+                gameView.resetCountdown();
             } else {
-                gameView.onInterstitialShown();
+                gameView.pauseScene();
             }
         }
     }

@@ -1,0 +1,56 @@
+package app.screen;
+
+import com.badlogic.gdx.Gdx;
+
+/**
+ * Reads the touch once a frame: the first pass is a touch that went down this frame, the second a
+ * touch released this frame. The point is in screen pixels, y counted down from the top.
+ */
+public class ScreenUpdater {
+
+    private static long frameId = -1;
+
+    private static boolean touched = false;
+
+    private static boolean firstPass = false;
+
+    private static boolean secondPass = false;
+
+    private static int touchX, touchY;
+
+    public static void update() {
+        // Later calls in the same frame change nothing, so a tick stays in force.
+        if (Gdx.graphics.getFrameId() == frameId) return;
+        frameId = Gdx.graphics.getFrameId();
+        boolean down = Gdx.input.isTouched();
+        firstPass = Gdx.input.justTouched();
+        secondPass = touched && !down;
+        touched = down;
+        touchX = Gdx.input.getX();
+        touchY = Gdx.input.getY();
+    }
+
+    /**
+     * Swallows this frame's touch for everything updated after the call.
+     */
+    public static void tick() {
+        firstPass = false;
+        secondPass = false;
+    }
+
+    public static boolean isFirstPass() {
+        return firstPass;
+    }
+
+    public static boolean isSecondPass() {
+        return secondPass;
+    }
+
+    public static int getX() {
+        return touchX;
+    }
+
+    public static int getY() {
+        return touchY;
+    }
+}
