@@ -31,8 +31,8 @@ import app.game.GameState;
 public class GameApp extends ApplicationAdapter {
 	
 	/**
-	 * Frame-scaled countdown to the next interstitial; starts at 2880 and only falls while player
-	 * data is not loaded.
+	 * Frame-scaled countdown to the next interstitial; starts at 2880 and only falls while the
+	 * player has made no purchase.
 	 */
 	private float countdown = 2880.0f;
 	
@@ -167,7 +167,8 @@ public class GameApp extends ApplicationAdapter {
 	
 	private void afterRender() {
 		
-		
+		// Startup steps run one poll per frame.
+		if (activity != null) activity.tickInitializers();
 	}
 	
 	private void runLoadingStep() {
