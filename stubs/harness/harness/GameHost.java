@@ -150,7 +150,7 @@ public final class GameHost {
             return;
         }
         if (actor instanceof TextLabel && !((TextLabel) actor).getText().isEmpty()) {
-            out.append(indent).append('"').append(((TextLabel) actor).getText()).append("\" at ")
+            out.append(indent).append('"').append(((TextLabel) actor).getText().replace("\n", " / ")).append("\" at ")
                     .append(centre(actor)).append('\n');
         }
         for (Actor child : children(actor)) list(child, indent, out);
@@ -159,7 +159,7 @@ public final class GameHost {
     private void captions(Actor actor, StringBuilder out) {
         for (Actor child : children(actor)) {
             if (child instanceof TextLabel && child.getCombinedAlpha() > 0) {
-                out.append(out.length() > 0 ? " " : "").append('"').append(((TextLabel) child).getText()).append('"');
+                out.append(out.length() > 0 ? " " : "").append('"').append(((TextLabel) child).getText().replace("\n", " / ")).append('"');
             }
             captions(child, out);
         }
