@@ -31,7 +31,7 @@ public class BonusButton extends Actor {
         parent.addChild(this);
 
         setRegion(LevelTextures.getIcon(bonusType));
-        setY(y);
+        fitWidth(y);
 
         setupButton();
         setupLabel();

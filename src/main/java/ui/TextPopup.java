@@ -24,7 +24,7 @@ public class TextPopup extends Actor {
         parent.addChild(this);
 
         setRegion(ProductCatalog.getIcon(text));
-        setY(y);
+        fitWidth(y);
 
         setupButton();
         setupLabels();

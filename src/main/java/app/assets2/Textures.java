@@ -164,7 +164,7 @@ public class Textures {
 		rewardBackground = new TextureRegion(texture3, 330, 910, 300, 100);
 		rewardEmptyBackground = new TextureRegion(texture3, 640, 910, 300, 100);
 		buttonTexture = new TextureRegion(texture3, 905, 360, 115, 60);
-		panelTexture = new TextureRegion(texture3, 905, 430, 115, 180);
+		panelTexture = new TextureRegion(texture3, 905, 430, 115, 60);
 		bonusHammer = new TextureRegion(texture3, 905, 0, 110, 110);
 		bonusSwap = new TextureRegion(texture3, 905, 120, 110, 110);
 		bonusRadius = new TextureRegion(texture3, 905, 240, 110, 110);
