@@ -3,57 +3,48 @@ package app.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.jalrinor.pirates_match.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.microedition.khronos.opengles.GL10;
 
 import app.assets.Fonts;
 import app.assets.LoadingSequence;
 import app.assets.ShaderManager;
 import app.assets.SoundManager;
 import app.assets.TileCutter;
-import app.scenes.MapScreen;
 import app.navigation.SceneManager;
-import harness.DeviceGL;
+import app.scenes.MapScreen;
+import harness.GameHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
+    private String head;
+
     @Test
-    public void startsAndShowsTheMap() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AndroidGraphics graphics = (AndroidGraphics) activity.getGraphics();
-        graphics.setGL20(DeviceGL.gl20());
-        GL10 gl10 = DeviceGL.gl10();
-        graphics.onSurfaceChanged(gl10, 480, 800);
-        Field field = MainActivity.class.getDeclaredField("initializers");
-        field.setAccessible(true);
+    public void loadsEveryStageRunsTheStartupStepsInOrderAndShowsTheMap() throws Exception {
+        GameHost host = new GameHost();
+        Field steps = MainActivity.class.getDeclaredField("initializers");
+        steps.setAccessible(true);
         List<String> finished = new ArrayList<>();
-        String head = null;
-        long end = System.currentTimeMillis() + 40000;
-        while (System.currentTimeMillis() < end) {
-            graphics.onDrawFrame(gl10);
-            ShadowLooper.idleMainLooper();
-            List<?> steps = (List<?>) field.get(activity);
-            String now = steps == null || steps.isEmpty() ? null : steps.get(0).getClass().getSimpleName();
+        assertTrue(host.runUntil(() -> {
+            String now = null;
+            try {
+                List<?> left = (List<?>) steps.get(host.activity);
+                now = left == null || left.isEmpty() ? null : left.get(0).getClass().getSimpleName();
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
             if (head != null && !head.equals(now)) finished.add(head);
             head = now;
-            if (head == null && !finished.isEmpty()) break;
-            Thread.sleep(20);
-        }
+            return host.startupFinished();
+        }, 30000));
         assertEquals(List.of("AnalyticsInitializer", "SdkInitializer", "FlagInitializer", "ConsentInitializer",
                 "InAppInitializer", "ConsentCheckInitializer", "PlayServicesInitializer"), finished);
         assertTrue(LoadingSequence.isLoaded());
@@ -63,5 +54,7 @@ public class LaunchTest {
         Field scene = SceneManager.class.getDeclaredField("scene");
         scene.setAccessible(true);
         assertTrue(scene.get(SceneManager.getInstance()) instanceof MapScreen);
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("\"Settings\"") && screen.contains("\"Shop\"") && screen.contains("\"200\""));
     }
 }
