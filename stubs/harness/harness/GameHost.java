@@ -192,7 +192,7 @@ public final class GameHost {
     }
 
     /** A field the game keeps to itself, read by name up the class chain. */
-    private static Object field(Object owner, String name) {
+    public static Object field(Object owner, String name) {
         for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
             try {
                 Field f = c.getDeclaredField(name);

@@ -11,8 +11,9 @@ import app.screen.ScreenUpdater;
 import sprite.AnimationSequence;
 
 /**
- * Panels over the scene, shown one at a time: sent panels wait until none shows, a pushed panel
- * shows at once on top. Registered layers lie between the scene and the panels until finished.
+ * Panels over the scene, only the top one live: sent and posted panels go on top at the next
+ * update, a pushed panel at once. Registered layers lie between the scene and the panels until
+ * finished.
  */
 public class Messenger {
 
@@ -99,7 +100,9 @@ public class Messenger {
             queue.addAll(posted);
             posted.clear();
         }
-        if (panels.isEmpty() && !queue.isEmpty()) panels.add(queue.remove(0));
+        // A panel sent from the one on show (the gold shop from a shop) comes up over it.
+        panels.addAll(queue);
+        queue.clear();
         if (!panels.isEmpty()) {
             Actor panel = panels.get(panels.size() - 1);
             panel.update();

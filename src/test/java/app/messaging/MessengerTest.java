@@ -20,39 +20,37 @@ public class MessengerTest {
     }
 
     @Test
-    public void sentPanelsShowOneAtATimeAndPushedOnesOnTop() throws Exception {
+    public void sentAndPostedPanelsComeUpOnTopOfTheOneOnShowWhichGetsTheUpdatesBack() throws Exception {
         Messenger.clearInstance();
         Messenger messenger = Messenger.getInstance();
-        Panel first = new Panel(), second = new Panel(), pushed = new Panel(), posted = new Panel();
+        Panel shop = new Panel(), goldShop = new Panel(), notice = new Panel(), posted = new Panel();
         assertTrue(messenger.isReady());
-        messenger.send(first);
-        messenger.send(second);
+        messenger.send(shop);
         assertFalse(messenger.isReady());
         messenger.update();
-        assertEquals(1, first.updates);
-        assertEquals(0, second.updates);
+        assertEquals(1, shop.updates);
 
-        messenger.push(pushed);
+        messenger.send(goldShop);
+        messenger.send(notice);
         messenger.update();
-        assertEquals(1, pushed.updates);
-        assertEquals(1, first.updates);
-        pushed.fix();
+        assertEquals("only the top panel is live", 1, notice.updates);
+        assertEquals(0, goldShop.updates);
+        assertEquals(1, shop.updates);
+        notice.fix();
         messenger.update();
         messenger.update();
-        assertEquals("back to the panel under it", 2, first.updates);
+        assertEquals("back to the panel under it", 1, goldShop.updates);
 
-        first.fix();
-        messenger.update();
-        messenger.update();
-        assertEquals(1, second.updates);
         Thread other = new Thread(() -> messenger.post(posted));
         other.start();
         other.join();
-        second.fix();
-        messenger.update();
         messenger.update();
         assertEquals(1, posted.updates);
         posted.fix();
+        goldShop.fix();
+        shop.fix();
+        messenger.update();
+        messenger.update();
         messenger.update();
         assertTrue(messenger.isReady());
     }
