@@ -55,11 +55,12 @@ public class SceneManager {
         if (scene != null) scene.disposeTree();
         sceneId = id;
         scene = (id == 1) ? GameState.getInstance().createLevel() : new MapScreen();
-        SoundManager.playMusic(SoundManager.themeMusic);
     }
 
     public void update() {
         SoundManager.tickSounds();
+        // Asked every frame, so music switched on in the settings starts even if it was off at launch.
+        SoundManager.playMusic(SoundManager.themeMusic);
         Messenger.getInstance().update();
         if (scene != null) scene.update();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
@@ -57,18 +58,24 @@ public class PanelsTest {
     }
 
     @Test
-    public void a_settingsToggleMusicAndSoundOpenCreditsAndConsentAndFadeOut() {
-        assertTrue(tap(SETTINGS, MAP_Y).contains("panel MenuScreen"));
-        assertTrue(SoundManager.themeMusic.isPlaying());
-        String s = tap(285, 576);
-        assertTrue(s, s.contains("(slotG) at 285,576"));
+    public void a_settingsToggleMusicAndSoundOpenCreditsAndConsentAndFadeOut() throws Exception {
+        // launched with music saved off: nothing plays
+        host();
+        SoundManager.themeMusic.stop();
+        set(SoundManager.class, "currentMusic", null);
+        SoundManager.setMusicEnabled(false, false);
+        String s = tap(SETTINGS, MAP_Y);
+        assertTrue(s, s.contains("panel MenuScreen") && s.contains("(slotG) at 285,576"));
+        assertTrue(tap(285, 576).contains("(slotF) at 285,576"));
+        assertTrue(SoundManager.themeMusic.isPlaying() && PreferenceStore.get().getBoolean("music", false));
+        assertTrue(tap(285, 576).contains("(slotG) at 285,576"));
         assertFalse(SoundManager.isMusicEnabled() || SoundManager.themeMusic.isPlaying());
         assertFalse(PreferenceStore.get().getBoolean("music", true));
-        assertTrue(tap(285, 576).contains("(slotF) at 285,576") && SoundManager.themeMusic.isPlaying());
         assertTrue(tap(435, 576).contains("(slotI) at 435,576"));
         assertFalse(SoundManager.isSoundEnabled() || PreferenceStore.get().getBoolean("sound", true));
         assertTrue(tap(435, 576).contains("(slotH) at 435,576") && SoundManager.isSoundEnabled());
 
+        tap(285, 576);
         s = tap(360, 711);
         assertTrue(s, s.matches("(?s).*panel MenuScreen.*panel InfoScene.*Sound by.*"));
         assertFalse(tap(593, 424).contains("InfoScene"));
@@ -174,10 +181,17 @@ public class PanelsTest {
         app.game.GameState.getInstance().levelNumber = 1;
     }
 
+    /** The back key, as the system hands it to the activity. */
+    static void back() {
+        host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** A field the game keeps to itself (a static one when owner is the class). */
     static void set(Object owner, String name, Object value) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
+        Field f = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
         f.setAccessible(true);
-        f.set(owner, value);
+        f.set(owner instanceof Class ? null : owner, value);
     }
 
     @Test
@@ -193,7 +207,7 @@ public class PanelsTest {
         host.runFor(100);
         float countdown = (float) GameHost.field(game, "countdown");
         assertTrue("not shown: " + countdown, countdown > 550 && countdown <= 600);
-        host.activity.onBackPressed();
+        back();
         host.runFor(700);
         inLevel(false);
     }
@@ -237,18 +251,18 @@ public class PanelsTest {
     @Test
     public void z_backClosesThePanelElsePausesTheLevelElseLeaves() throws Exception {
         tap(SETTINGS, MAP_Y);
-        host.activity.onBackPressed();
+        back();
         host.runFor(700);
         assertTrue(host.describe().contains("panels: none"));
         inLevel(true);
-        host.activity.onBackPressed();
+        back();
         host.runFor(300);
         assertTrue(host.describe().contains("panel OptionsScene"));
-        host.activity.onBackPressed();
+        back();
         host.runFor(700);
         assertTrue(host.describe().contains("panels: none"));
         inLevel(false);
-        host.activity.onBackPressed();
+        back();
         assertTrue(host.activity.isFinishing());
     }
 }
