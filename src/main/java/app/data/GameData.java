@@ -28,8 +28,15 @@ public class GameData {
     private boolean noAds = false;
     private long lastPlay = 0L;
 
+    /**
+     * Made with the saved progress once the store is attached: the ads ask for the no-ads flag
+     * before the game's loading reaches the player's data.
+     */
     public static GameData getInstance() {
-        if (instance == null) instance = new GameData();
+        if (instance == null) {
+            instance = new GameData();
+            if (PreferenceStore.get() != null) instance.load();
+        }
         return instance;
     }
 
