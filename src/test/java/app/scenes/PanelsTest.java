@@ -18,12 +18,15 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import app.assets.SoundManager;
 import app.data.GameData;
+import app.messaging.Messenger;
 import app.monetization.BillingController;
 import display.PreferenceStore;
 import harness.GameHost;
@@ -36,20 +39,32 @@ public class PanelsTest {
     static final int SETTINGS = 130, DAILY = 360, SHOP = 590, MAP_Y = 1114;
     private static GameHost host;
 
-    static GameHost host() {
+    static GameHost host() throws Exception {
         if (host == null) {
             host = new GameHost();
-            assertTrue(host.runUntil(host::startupFinished, 30000));
-            host.runFor(300);
+            // the save state reports it started, so its startup step needn't run out its time
+            set(app.monetization.SaveState.getInstance(), "started", true);
+            // answering the consent form at once ends its startup step early
+            assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 30000));
             host.answerDialog(AlertDialog.BUTTON_NEGATIVE);
+            assertTrue(host.runUntil(host::startupFinished, 30000));
         }
         return host;
     }
 
-    /** A tap, then time for panels to fade in or out; answers the screen. */
-    static String tap(int x, int y) {
+    /** A tap, then frames until the panel on show has faded in (or none shows); answers the screen. */
+    static String tap(int x, int y) throws Exception {
         host().tap(x, y);
-        host.runFor(700);
+        return settle();
+    }
+
+    static String settle() {
+        host.frame();
+        host.frame();
+        assertTrue(host.runUntil(() -> {
+            List<?> panels = (List<?>) GameHost.field(Messenger.getInstance(), "panels");
+            return panels.isEmpty() || (int) GameHost.field(panels.get(panels.size() - 1), "phase") == 1;
+        }, 3000));
         return host.describe();
     }
 
@@ -86,7 +101,7 @@ public class PanelsTest {
     }
 
     @Test
-    public void b_dailyRewardGrants200GoldOnceThenCountsDown() {
+    public void b_dailyRewardGrants200GoldOnceThenCountsDown() throws Exception {
         int gold = data().getGold();
         String s = tap(DAILY, MAP_Y);
         assertTrue(s, s.contains("Received 200 gold!"));
@@ -97,7 +112,7 @@ public class PanelsTest {
     }
 
     @Test
-    public void c_dailyRewardClockOpensAfterThreeHours() {
+    public void c_dailyRewardClockOpensAfterThreeHours() throws Exception {
         PreferenceStore.get().edit().putLong("lastPlay", System.currentTimeMillis() - 10800000L + 65000L).commit();
         data().load();
         host.runFor(100);
@@ -111,7 +126,7 @@ public class PanelsTest {
     }
 
     @Test
-    public void d_bonusShopBuysShowsHintsOpensGoldShopAndPaysForAVideo() {
+    public void d_bonusShopBuysShowsHintsOpensGoldShopAndPaysForAVideo() throws Exception {
         data().addGold(100 - data().getGold());
         String s = tap(SHOP, MAP_Y);
         assertTrue(s, s.contains("button \"100\" (buttonTexture) at 203,737") && s.contains("\"150\"")
@@ -129,7 +144,7 @@ public class PanelsTest {
     }
 
     @Test
-    public void e_notEnoughGoldOpensTheGoldShopAndSaysSo() {
+    public void e_notEnoughGoldOpensTheGoldShopAndSaysSo() throws Exception {
         tap(SHOP, MAP_Y);
         String s = tap(517, 737);
         assertTrue(s, s.matches("(?s).*panel ShopScreen.*panel GoldShopScreen.*panel Message.*You don't have enough gold!.*"));
@@ -141,7 +156,7 @@ public class PanelsTest {
     }
 
     @Test
-    public void f_goldShopUnpaidIsCanceledPaidAddsGoldAndStopsAds() {
+    public void f_goldShopUnpaidIsCanceledPaidAddsGoldAndStopsAds() throws Exception {
         tap(SHOP, MAP_Y);
         String s = tap(542, 878);
         assertTrue(s, s.contains("\"0.99$\"") && s.contains("\"2.99$\"") && s.contains("\"4.99$\"")
@@ -163,7 +178,7 @@ public class PanelsTest {
     }
 
     @Test
-    public void g_purchaseWithTheStoreLostSaysThePurchaseError() {
+    public void g_purchaseWithTheStoreLostSaysThePurchaseError() throws Exception {
         tap(SHOP, MAP_Y);
         tap(542, 878);
         PurchaseManagerGoogleBilling lost = new PurchaseManagerGoogleBilling(host.activity);
@@ -208,7 +223,7 @@ public class PanelsTest {
         float countdown = (float) GameHost.field(game, "countdown");
         assertTrue("not shown: " + countdown, countdown > 550 && countdown <= 600);
         back();
-        host.runFor(700);
+        settle();
         inLevel(false);
     }
 
@@ -252,15 +267,12 @@ public class PanelsTest {
     public void z_backClosesThePanelElsePausesTheLevelElseLeaves() throws Exception {
         tap(SETTINGS, MAP_Y);
         back();
-        host.runFor(700);
-        assertTrue(host.describe().contains("panels: none"));
+        assertTrue(settle().contains("panels: none"));
         inLevel(true);
         back();
-        host.runFor(300);
-        assertTrue(host.describe().contains("panel OptionsScene"));
+        assertTrue(settle().contains("panel OptionsScene"));
         back();
-        host.runFor(700);
-        assertTrue(host.describe().contains("panels: none"));
+        assertTrue(settle().contains("panels: none"));
         inLevel(false);
         back();
         assertTrue(host.activity.isFinishing());
