@@ -40,16 +40,20 @@ public class PanelsTest {
     private static GameHost host;
 
     static GameHost host() throws Exception {
-        if (host == null) {
-            host = new GameHost();
-            // the save state reports it started, so its startup step needn't run out its time
-            set(app.monetization.SaveState.getInstance(), "started", true);
+        if (host == null) launch();
+        if (!host.startupFinished()) {
             // answering the consent form at once ends its startup step early
             assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 30000));
             host.answerDialog(AlertDialog.BUTTON_NEGATIVE);
             assertTrue(host.runUntil(host::startupFinished, 30000));
         }
         return host;
+    }
+
+    static void launch() throws Exception {
+        host = new GameHost();
+        // the save state reports it started, so its startup step needn't run out its time
+        set(app.monetization.SaveState.getInstance(), "started", true);
     }
 
     /** A tap, then frames until the panel on show has faded in (or none shows); answers the screen. */
@@ -70,6 +74,20 @@ public class PanelsTest {
 
     static GameData data() {
         return GameData.getInstance();
+    }
+
+    @Test
+    public void a0_noInterstitialWhileTheStartupStepsRun() throws Exception {
+        launch();
+        assertTrue(host.runUntil(() -> app.navigation.SceneManager.getInstance().isReady()
+                && (boolean) GameHost.field(host.activity, "interstitialReady"), 10000));
+        inLevel(true);
+        set(GameHost.field(host.activity, "gameView"), "countdown", 0f);
+        host.runFor(200);
+        assertFalse(host.startupFinished());
+        assertTrue((boolean) GameHost.field(host.activity, "interstitialReady"));
+        assertTrue(host.describe().contains("panels: none"));
+        inLevel(false);
     }
 
     @Test
