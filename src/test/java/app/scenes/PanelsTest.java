@@ -131,6 +131,7 @@ public class PanelsTest {
 
     @Test
     public void c_dailyRewardClockOpensAfterThreeHours() throws Exception {
+        host();
         PreferenceStore.get().edit().putLong("lastPlay", System.currentTimeMillis() - 10800000L + 65000L).commit();
         data().load();
         host.runFor(100);
@@ -229,6 +230,7 @@ public class PanelsTest {
 
     @Test
     public void h_interstitialOnTheCountdownPausesTheLevelOrResetsTheCountdown() throws Exception {
+        host();
         data().setPurchaseMade(false);
         inLevel(true);
         Object game = GameHost.field(host.activity, "gameView");
@@ -247,6 +249,7 @@ public class PanelsTest {
 
     @Test
     public void i_interstitialRequestsWait40SecondsAndNeverComeForPurchasers() throws Exception {
+        host();
         inLevel(true);
         Object game = GameHost.field(host.activity, "gameView");
         long now = System.currentTimeMillis();
@@ -271,6 +274,7 @@ public class PanelsTest {
 
     @Test
     public void j_bannerShowsAndRefreshesOncePerMinute() throws Exception {
+        host();
         View banner = (View) GameHost.field(host.activity, "bannerAd");
         assertTrue(banner.getParent() != null && app.screen.ScreenMetrics.bannerHeight > 0);
         long loaded = (long) GameHost.field(host.activity, "bannerLastLoad");
