@@ -17,6 +17,7 @@ import app.assets.TileCutter;
 import app.ads.AdService;
 import app.data.GameData;
 import app.monetization.ActivityHolder;
+import app.monetization.BillingController;
 import app.monetization.SaveState;
 import app.assets2.ResourceLoader;
 import app.navigation.SceneManager;
@@ -52,6 +53,9 @@ public class GameApp extends ApplicationAdapter {
 		
 		this.activity = activity;
 		ActivityHolder.getInstance().setActivity(this.activity);
+		// The map, and the gold shop from it, come before the startup steps end; billing set up
+		// from the gold shop needs the activity by then.
+		BillingController.getInstance().attachActivity(this.activity);
 	}
 	
 	private void releaseAssets() {

@@ -51,6 +51,7 @@ public class PanelsTest {
     }
 
     static void launch() throws Exception {
+        app.navigation.SceneManager.clearInstance();
         host = new GameHost();
         // the save state reports it started, so its startup step needn't run out its time
         set(app.monetization.SaveState.getInstance(), "started", true);
