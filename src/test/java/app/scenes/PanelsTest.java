@@ -43,11 +43,15 @@ public class PanelsTest {
         if (host == null) launch();
         if (!host.startupFinished()) {
             // answering the consent form at once ends its startup step early
-            assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 30000));
-            host.answerDialog(AlertDialog.BUTTON_NEGATIVE);
+            assertTrue(host.runUntil(() -> asked() || host.startupFinished(), 30000));
+            if (asked()) host.answerDialog(AlertDialog.BUTTON_NEGATIVE);
             assertTrue(host.runUntil(host::startupFinished, 30000));
         }
         return host;
+    }
+
+    static boolean asked() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
     static void launch() throws Exception {
