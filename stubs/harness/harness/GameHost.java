@@ -33,6 +33,8 @@ import app.navigation.SceneManager;
 import app.scene.Actor;
 import app.text.TextLabel;
 import app.ui.ButtonBase;
+import game.Cell;
+import game.GameScreen;
 
 public final class GameHost {
     public final ActivityController<MainActivity> controller;
@@ -116,10 +118,12 @@ public final class GameHost {
         for (Field f : SceneManager.class.getDeclaredFields()) {
             if (Actor.class.isAssignableFrom(f.getType())) list((Actor) field(scenes, f.getName()), "  ", out);
         }
+        if (field(scenes, "scene") instanceof GameScreen) board((Cell[][]) field(field(scenes, "scene"), "grid"), out);
         Messenger messenger = Messenger.getInstance();
         for (Object layer : (List<?>) field(messenger, "layers")) {
             out.append("layer ").append(layer.getClass().getSimpleName()).append('\n');
             list((Actor) layer, "  ", out);
+            list((Actor) field(layer, "sprite"), "  ", out);
         }
         List<?> panels = (List<?>) field(messenger, "panels");
         out.append("panels:").append(panels.isEmpty() ? " none" : "").append('\n');
@@ -137,6 +141,17 @@ public final class GameHost {
         GameData data = GameData.getInstance();
         out.append("gold ").append(data.getGold()).append(", coins ").append(data.getCoins());
         return out.toString();
+    }
+
+    /** The gem types row by row (row 0 at the top), and where to tap a cell. */
+    private static void board(Cell[][] grid, StringBuilder out) {
+        out.append("  board: cell r,c at ").append(centre(grid[0][0])).append(" + ")
+                .append(Math.round(grid[0][0].getWidth())).append(" * (c,r)\n");
+        for (Cell[] row : grid) {
+            out.append("   ");
+            for (Cell cell : row) out.append(' ').append(cell.getTarget() == null ? "." : "" + cell.getTarget().getType());
+            out.append('\n');
+        }
     }
 
     /** Visible labels, and buttons with their captions (or their region's name), at their centres. */

@@ -117,6 +117,20 @@ public class GameData {
         if (level > lastLevel) lastLevel = level;
     }
 
+    /**
+     * A level won with that many stars: its best stars are kept, the next level opens and the
+     * progress is saved.
+     */
+    public void completeLevel(int level, int stars) {
+        StringBuilder all = new StringBuilder(this.stars);
+        while (all.length() <= level) all.append('0');
+        if (stars > starsFor(level)) all.setCharAt(level, (char) ('0' + stars));
+        this.stars = all.toString();
+        completedLevels++;
+        setLastLevel(level);
+        save();
+    }
+
     public int getCompletedLevels() {
         return completedLevels;
     }

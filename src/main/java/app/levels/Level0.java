@@ -2,7 +2,7 @@ package app.levels;
 
 import app.assets.LocalizedStrings;
 import app.board.Tile;
-import app.objectives.Objective;
+import sprite.EffectConfig;
 
 public class Level0 extends LevelBase {
 
@@ -15,30 +15,30 @@ public class Level0 extends LevelBase {
 
 	protected void buildBoard() {
 		//level message
-		Objective objective = new Objective();
-		objective.setText(LocalizedStrings.goalHint[LocalizedStrings.counter], 0.9f, 0.5f, 0.4f);
-		group.add(objective);
+		EffectConfig objective = new EffectConfig();
+		objective.setParams(LocalizedStrings.goalHint[LocalizedStrings.counter], 0.9f, 0.5f, 0.4f);
+		group.addConfig(objective);
 
 		//left
-		objective = new Objective(leftTile);
+		objective = new EffectConfig(leftTile);
 		// Obstructions at row 4 columns 3 and 5 must match the tiles created in initExtras.
-		objective.addTile(grid[4][3].getTarget());
-		objective.addTile(grid[4][5].getTarget());
-		objective.setCount(1);
-		group.add(objective);
+		objective.addChild(grid[4][3].getTarget());
+		objective.addChild(grid[4][5].getTarget());
+		objective.setMode(1);
+		group.addConfig(objective);
 
 		//right
-		objective = new Objective(rightTile);
-		objective.addTile(grid[4][3].getTarget());
-		objective.addTile(grid[4][5].getTarget());
-		objective.addTile(leftTile);
-		objective.setCount(1);
-		group.add(objective);
+		objective = new EffectConfig(rightTile);
+		objective.addChild(grid[4][3].getTarget());
+		objective.addChild(grid[4][5].getTarget());
+		objective.addChild(leftTile);
+		objective.setMode(1);
+		group.addConfig(objective);
 		
 		//level message
-		objective = new Objective();
-		objective.setText(LocalizedStrings.matchHint[LocalizedStrings.counter], 0.9f, 0.5f, 0.4f);
-		group.add(objective);
+		objective = new EffectConfig();
+		objective.setParams(LocalizedStrings.matchHint[LocalizedStrings.counter], 0.9f, 0.5f, 0.4f);
+		group.addConfig(objective);
 	}
 	protected void initExtras() {
 		//obstructions

@@ -2,7 +2,7 @@ package app.levels;
 
 import app.assets.LocalizedStrings;
 import app.board.Tile;
-import app.objectives.Objective;
+import sprite.EffectConfig;
 
 public class Level1 extends LevelBase {
 
@@ -15,37 +15,37 @@ public class Level1 extends LevelBase {
 
 	protected void buildBoard() {
 		//ups message
-		Objective objective = new Objective();
-		objective.setText(LocalizedStrings.obstaclesHint[LocalizedStrings.counter], 0.9f, 0.5f, 0.4f);
-		group.add(objective);
+		EffectConfig objective = new EffectConfig();
+		objective.setParams(LocalizedStrings.obstaclesHint[LocalizedStrings.counter], 0.9f, 0.5f, 0.4f);
+		group.addConfig(objective);
 		//sand message
-		objective = new Objective();
-		objective.setText(LocalizedStrings.sandHint[LocalizedStrings.counter], 0.9f, 0.5f, 0.4f);
-		group.add(objective);
+		objective = new EffectConfig();
+		objective.setParams(LocalizedStrings.sandHint[LocalizedStrings.counter], 0.9f, 0.5f, 0.4f);
+		group.addConfig(objective);
 		//left
-		objective = new Objective(leftTile);
+		objective = new EffectConfig(leftTile);
 		// These tiles are the obstructions at column 2 and 4 plus the object above them, listed as
 		// the tiles this objective covers.
-		objective.addTile(grid[4][2].getTarget());
-		objective.addTile(grid[4][3].getTarget());
-		objective.addTile(grid[4][3].getNeighbor(2));
-		objective.addTile(grid[4][4].getTarget());
+		objective.addChild(grid[4][2].getTarget());
+		objective.addChild(grid[4][3].getTarget());
+		objective.addChild(grid[4][3].getNeighbor(2));
+		objective.addChild(grid[4][4].getTarget());
 		// One completion finishes this objective.
-		objective.setCount(1);
-		group.add(objective);
+		objective.setMode(1);
+		group.addConfig(objective);
 		//right
-		objective = new Objective(rightTile);
+		objective = new EffectConfig(rightTile);
 		// The right objective also lists the left object tile.
-		objective.addTile(leftTile);
-		objective.addTile(grid[4][3].getNeighbor(2));
-		objective.addTile(grid[4][2].getTarget());
-		objective.addTile(grid[4][4].getTarget());
-		objective.setCount(1);
-		group.add(objective);
+		objective.addChild(leftTile);
+		objective.addChild(grid[4][3].getNeighbor(2));
+		objective.addChild(grid[4][2].getTarget());
+		objective.addChild(grid[4][4].getTarget());
+		objective.setMode(1);
+		group.addConfig(objective);
 		//level message
-		objective = new Objective();
-		objective.setText(LocalizedStrings.sandLevelHint[LocalizedStrings.counter], 0.7f, 0.5f, 0.5f);
-		group.add(objective);
+		objective = new EffectConfig();
+		objective.setParams(LocalizedStrings.sandLevelHint[LocalizedStrings.counter], 0.7f, 0.5f, 0.5f);
+		group.addConfig(objective);
 	}
 
 	@Override

@@ -1,31 +1,31 @@
 package app.levels;
 
 import app.assets.LocalizedStrings;
-import app.objectives.Objective;
+import sprite.EffectConfig;
 
 public class Level4 extends LevelBase {
 	public Level4() {
 		super(4);
 	}
 	protected void buildBoard() {
-		Objective objective = new Objective();
-		objective.setText(LocalizedStrings.stoneHint[LocalizedStrings.counter], 0.9f, 0.5f, 0.4f);
-		group.add(objective);
+		EffectConfig objective = new EffectConfig();
+		objective.setParams(LocalizedStrings.stoneHint[LocalizedStrings.counter], 0.9f, 0.5f, 0.4f);
+		group.addConfig(objective);
 //down
-		objective = new Objective(grid[5][7].getTarget());
-		objective.addTile(grid[4][6].getTarget());
-		objective.addTile(grid[4][5].getNeighbor(4));
-		objective.addTile(grid[4][8].getTarget());
-		objective.setCount(1);
-		group.add(objective);
+		objective = new EffectConfig(grid[5][7].getTarget());
+		objective.addChild(grid[4][6].getTarget());
+		objective.addChild(grid[4][5].getNeighbor(4));
+		objective.addChild(grid[4][8].getTarget());
+		objective.setMode(1);
+		group.addConfig(objective);
 //up
-		objective = new Objective(grid[4][7].getTarget());
-		objective.addTile(grid[5][7].getTarget());
-		objective.addTile(grid[4][6].getTarget());
-		objective.addTile(grid[4][8].getTarget());
-		objective.addTile(grid[4][5].getNeighbor(4));
-		objective.setCount(1);
-		group.add(objective);
+		objective = new EffectConfig(grid[4][7].getTarget());
+		objective.addChild(grid[5][7].getTarget());
+		objective.addChild(grid[4][6].getTarget());
+		objective.addChild(grid[4][8].getTarget());
+		objective.addChild(grid[4][5].getNeighbor(4));
+		objective.setMode(1);
+		group.addConfig(objective);
 	}
 	protected void initExtras() {
 		//obstructions

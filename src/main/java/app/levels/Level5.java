@@ -1,7 +1,7 @@
 package app.levels;
 
 import app.assets.LocalizedStrings;
-import app.objectives.Objective;
+import sprite.EffectConfig;
 
 public class Level5 extends LevelBase {
 	public Level5() {
@@ -9,11 +9,11 @@ public class Level5 extends LevelBase {
 	}
 	protected void buildBoard() {
 		// Two text-only objectives shown in order; no tiles or count.
-		Objective objective = new Objective();
-		objective.setText(LocalizedStrings.boxHint[LocalizedStrings.counter], 0.9f, 0.5f, 0.4f);
-		group.add(objective);
-		objective = new Objective();
-		objective.setText(LocalizedStrings.boxBreakHint[LocalizedStrings.counter], 0.9f, 0.5f, 0.4f);
-		group.add(objective);
+		EffectConfig objective = new EffectConfig();
+		objective.setParams(LocalizedStrings.boxHint[LocalizedStrings.counter], 0.9f, 0.5f, 0.4f);
+		group.addConfig(objective);
+		objective = new EffectConfig();
+		objective.setParams(LocalizedStrings.boxBreakHint[LocalizedStrings.counter], 0.9f, 0.5f, 0.4f);
+		group.addConfig(objective);
 	}
 }

@@ -2,7 +2,7 @@ package app.levels;
 
 import app.assets.LocalizedStrings;
 import app.board.Tile;
-import app.objectives.Objective;
+import sprite.EffectConfig;
 
 public class Level8 extends LevelBase{
 
@@ -24,29 +24,29 @@ public class Level8 extends LevelBase{
 	}
 	protected void buildBoard() {
 		//level message
-		Objective objective = new Objective();
-		objective.setText(LocalizedStrings.superBonusHint[LocalizedStrings.counter], 0.9f, 0.5f, 0.4f);
-		group.add(objective);
+		EffectConfig objective = new EffectConfig();
+		objective.setParams(LocalizedStrings.superBonusHint[LocalizedStrings.counter], 0.9f, 0.5f, 0.4f);
+		group.addConfig(objective);
 
 		//left
-		objective = new Objective(leftTile);
-		objective.addTile(grid[2][4].getTarget());
-		objective.addTile(grid[3][4].getTarget());
-		objective.addTile(grid[5][4].getTarget());
-		objective.addTile(grid[6][4].getTarget());
-		objective.addTile(rightTile);
-		objective.setCount(1);
-		group.add(objective);
+		objective = new EffectConfig(leftTile);
+		objective.addChild(grid[2][4].getTarget());
+		objective.addChild(grid[3][4].getTarget());
+		objective.addChild(grid[5][4].getTarget());
+		objective.addChild(grid[6][4].getTarget());
+		objective.addChild(rightTile);
+		objective.setMode(1);
+		group.addConfig(objective);
 
 		//right
-		objective = new Objective(rightTile);
-		objective.addTile(grid[2][4].getTarget());
-		objective.addTile(grid[3][4].getTarget());
-		objective.addTile(grid[5][4].getTarget());
-		objective.addTile(grid[6][4].getTarget());
-		objective.addTile(leftTile);
-		objective.setCount(1);
-		group.add(objective);
+		objective = new EffectConfig(rightTile);
+		objective.addChild(grid[2][4].getTarget());
+		objective.addChild(grid[3][4].getTarget());
+		objective.addChild(grid[5][4].getTarget());
+		objective.addChild(grid[6][4].getTarget());
+		objective.addChild(leftTile);
+		objective.setMode(1);
+		group.addConfig(objective);
 	}
 
 }

@@ -1,7 +1,7 @@
 package app.levels;
 
 import app.messaging.Messenger;
-import app.objectives.ObjectiveGroup;
+import sprite.AnimationSequence;
 import app.progress.LevelSelector;
 import game.GameScreen;
 
@@ -9,7 +9,7 @@ public class LevelBase extends GameScreen{
 	
 
 	private boolean built = false;
-	protected ObjectiveGroup group;
+	protected AnimationSequence group;
 	
 	public LevelBase (int id){
 		super();
@@ -21,14 +21,14 @@ public class LevelBase extends GameScreen{
 		// The board is built on the first update rather than in the constructor, so subclass
 		// fields set in initExtras exist before buildBoard reads them.
 		if (!built){
-			group = new ObjectiveGroup();
+			group = new AnimationSequence();
 			buildBoard();
 			Messenger.getInstance().register(group);
 			built = true;
 		}
 		// Timer and hints follow the objective group each frame.
-		setTimerEnabled(group.isEnabled());
-		setHintsEnabled(group.isEnabled());
+		setTimerEnabled(group.isFinished());
+		setHintsEnabled(group.isFinished());
 	}
 	
 	// every level supplies its own objectives

@@ -55,6 +55,7 @@ public class Messenger {
     }
 
     public void register(AnimationSequence layer) {
+        layer.loadCurrent();
         layers.add(layer);
     }
 
