@@ -46,8 +46,9 @@ public final class GameHost {
 
     /** Starts MainActivity and its GL surface at the screen's size: the game is created. */
     public GameHost() {
-        // Robolectric's MediaPlayer plays a data source once told its length
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Robolectric's MediaPlayer plays a data source once told its length; an hour, so the looping
+        // theme does not pile up its replays' events over a long run
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         graphics = (AndroidGraphics) activity.getGraphics();

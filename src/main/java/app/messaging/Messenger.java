@@ -40,8 +40,12 @@ public class Messenger {
         instance = null;
     }
 
+    /**
+     * A panel sent while one shows (from its buttons) opens over it; otherwise it waits its turn.
+     */
     public void send(Actor panel) {
-        queue.add(panel);
+        if (!panels.isEmpty()) panels.add(panel);
+        else queue.add(panel);
     }
 
     public void post(Actor panel) {
