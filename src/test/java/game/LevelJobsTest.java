@@ -15,7 +15,6 @@ import org.robolectric.annotation.Config;
 import app.ads.AdService;
 import app.data.GameData;
 import app.game.GameState;
-import app.levels.Level3;
 import app.navigation.SceneManager;
 import app.scene.Actor;
 import app.scenes.GoldShopScreen;
@@ -33,15 +32,15 @@ import app.scoring.RewardTable;
 public class LevelJobsTest {
     private Play play;
 
-    /** The map with level 3 open; its tile is tapped and the level's info read and closed. */
-    private void startLevel3() {
-        GameData.getInstance().setLastLevel(1);
+    /** The map with level 10 open; its tile is tapped and the level's info read and closed. */
+    private void startLevel10() {
+        GameData.getInstance().setLastLevel(8);
         SceneManager.getInstance().showScene(2);
-        play.host.tap(432, 320);
-        assertEquals(2, GameState.getInstance().level);
+        play.host.tap(288, 627);
+        assertEquals(9, GameState.getInstance().level);
         play.panel();
         String info = play.host.describe();
-        assertTrue(info, info.contains("\"Level 3\"") && info.contains("\"Reach 10000 score! / You have 25 moves.\""));
+        assertTrue(info, info.contains("\"Level 10\"") && info.contains("\"Reach 10000 score! / You have 25 moves.\""));
         play.press("mainButton");
     }
 
@@ -50,14 +49,14 @@ public class LevelJobsTest {
         play = new Play();
         GameData data = GameData.getInstance();
         data.addCoins(16);
-        startLevel3();
+        startLevel10();
         while (ComboTracker.getInstance().getStreak() == 0) ComboTracker.getInstance().tryTrigger(play.board().grid[0][0].getTarget());
         Play.set(play.board(), "score", GameScreen.TARGET - 100);
         play.move();
         play.panel();
         assertTrue(play.panels().get(0) instanceof LevelStartScene);
-        assertEquals(3, data.starsFor(2));
-        assertEquals(2, data.unlockedLevel());
+        assertEquals(3, data.starsFor(9));
+        assertEquals(9, data.unlockedLevel());
         assertEquals(1, data.getCompletedLevels());
         play.host.runUntil(() -> play.panel() instanceof LevelIntroScreen, 3000);
         assertEquals("treasure maps: 16, 3 for the stars, the streak", 20, data.getCoins());
@@ -69,14 +68,19 @@ public class LevelJobsTest {
         assertTrue(play.host.describe().contains("\"Need 50\""));
         play.press("mainButton");
         play.press("mainButton");
+        play.press("bonusButton");
+        play.host.runUntil(() -> data.getCoins() == 26, 5000);
+        assertEquals("x3: the level's 3 maps tripled", 26, data.getCoins());
+        play.press("mainButton");
         play.press("retryButton");
-        assertTrue(play.scene() instanceof Level3);
+        assertEquals(10, GameState.getInstance().level);
+        assertTrue(play.scene() instanceof GameScreen);
     }
 
     @Test
     public void pauseFailContinueRetryQuitAndTheRandomLevel() {
         play = new Play();
-        startLevel3();
+        startLevel10();
         GameScreen first = play.board();
         play.tap((Actor) Play.get(first, "pauseButton"), 300);
         assertTrue(play.panel() instanceof OptionsScene);
