@@ -56,6 +56,7 @@ public class Messenger {
     }
 
     public void register(AnimationSequence layer) {
+        layer.loadCurrent();
         layers.add(layer);
     }
 
