@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 
 import app.ads.AdService;
 import app.data.GameData;
@@ -51,6 +53,8 @@ public class LevelJobsTest {
         data.addCoins(16);
         startLevel10();
         while (ComboTracker.getInstance().getStreak() == 0) ComboTracker.getInstance().tryTrigger(play.board().grid[0][0].getTarget());
+        play.host.frame();
+        assertEquals("the streak's bonus shows on the board", 1, ((List<?>) Play.get(play.board(), "popups")).size());
         Play.set(play.board(), "score", GameScreen.TARGET - 100);
         play.move();
         play.panel();
