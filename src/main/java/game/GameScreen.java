@@ -232,11 +232,7 @@ public class GameScreen extends Actor implements LevelFailedListener {
     }
 
     private void swap(Tile a, Tile b) {
-        int row = a.getRow(), column = a.getColumn();
-        a.moveTo(b.getRow(), b.getColumn());
-        b.moveTo(row, column);
-        grid[a.getRow()][a.getColumn()].setTarget(a);
-        grid[b.getRow()][b.getColumn()].setTarget(b);
+        swapCells(a, b);
         SoundManager.playSound(SoundManager.swapSound);
     }
 
