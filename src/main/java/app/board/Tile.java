@@ -21,13 +21,9 @@ public class Tile extends Actor {
 
     private int type;
 
-    public Tile(int row, int column) {
+    public Tile(int row, int column, int type, float size) {
         this.row = row;
         this.column = column;
-    }
-
-    public Tile(int row, int column, int type, float size) {
-        this(row, column);
         this.type = type;
         setRegion(regionFor(type));
         setSize(size, size);
