@@ -23,8 +23,6 @@ public abstract class Transition implements Cloneable {
     private ArrayList<TransitionListener> listeners = new ArrayList<TransitionListener>();
     private ArrayList<Integer> targetIds = new ArrayList<Integer>();
     private ArrayList<View> targets = new ArrayList<View>();
-    private ViewGroup sceneRoot;
-    private boolean canRemoveViews;
 
     public abstract void captureStartValues(TransitionValues transitionValues);
 
@@ -150,13 +148,12 @@ public abstract class Transition implements Cloneable {
         return propagation;
     }
 
+    /** With no animators there is no scene root to keep nor views to remove. */
     Transition setSceneRoot(ViewGroup sceneRoot) {
-        this.sceneRoot = sceneRoot;
         return this;
     }
 
     void setCanRemoveViews(boolean canRemove) {
-        this.canRemoveViews = canRemove;
     }
 
     @Override
