@@ -5,8 +5,8 @@ package app.immutable;
  * Lookups scan the keys in order.
  */
 final class RegularImmutableMap extends ImmutableMap {
-  private final transient Object[] alternatingKeysAndValues;
-  private final transient int size;
+  private final Object[] alternatingKeysAndValues;
+  private final int size;
 
   RegularImmutableMap(Object[] alternatingKeysAndValues, int size) {
     this.alternatingKeysAndValues = alternatingKeysAndValues;

@@ -2,6 +2,10 @@ package app.immutable;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,5 +55,18 @@ public class ImmutableMapTest {
         assertThrows(IllegalArgumentException.class, () -> ImmutableMap.copyOf(twice));
     assertEquals("Multiple entries with same key: k=1 and k=2", e.getMessage());
     assertThrows(NullPointerException.class, () -> ImmutableMap.copyOf(Collections.singletonMap("k", null)));
+  }
+
+  @Test
+  public void aSerializedMapKeepsItsEntries() throws Exception {
+    Map source = new LinkedHashMap();
+    source.put("a", 1);
+    source.put("b", 2);
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+      out.writeObject(ImmutableMap.copyOf(source));
+    }
+    Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+    assertEquals(source, copy);
   }
 }
