@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import app.assets.LocalizedStrings;
 import app.assets.SoundManager;
 import app.messaging.Messenger;
+import app.monetization.ActivityHolder;
 import app.scenes.Message;
 import display.PreferenceStore;
 
@@ -168,6 +169,7 @@ public class GameData {
     }
 
     public void consumeSkip() {
+        ActivityHolder.getInstance().openStorePage();
     }
 
     public void unlockBonusContent() {

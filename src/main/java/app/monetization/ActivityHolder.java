@@ -1,5 +1,8 @@
 package app.monetization;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.jalrinor.pirates_match.MainActivity;
 
 public class ActivityHolder
@@ -22,6 +25,12 @@ public class ActivityHolder
     public void setActivity(MainActivity activity)
     {
         this.activity = activity;
+    }
+
+    /** The game's page in the store. */
+    public void openStorePage()
+    {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
     }
 
 
