@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
@@ -103,6 +104,24 @@ public final class GameHost {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         graphics.getView().dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** The device's back key, as the system hands it to the activity. */
+    public void back() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /**
+     * Nothing is on its way to the screen (UI work, a runnable for the game, a sent or posted
+     * panel) and the panel on show, if any, has faded in: it takes taps.
+     */
+    public boolean settled() {
+        Messenger messenger = Messenger.getInstance();
+        List<?> panels = (List<?>) field(messenger, "panels");
+        return Shadows.shadowOf(Looper.getMainLooper()).isIdle() && activity.getRunnables().isEmpty()
+                && ((List<?>) field(messenger, "queue")).isEmpty() && ((List<?>) field(messenger, "posted")).isEmpty()
+                && (panels.isEmpty() || field(panels.get(panels.size() - 1), "phase").equals(1));
     }
 
     /** Presses a button of the dialog on show: AlertDialog.BUTTON_POSITIVE or BUTTON_NEGATIVE. */

@@ -1,6 +1,7 @@
 // Device/renderer stand-in's entry (test classpath only): the README's start command. Runs MainActivity
 // until its startup steps are done, then each tap of -Dtaps="x,y;x,y" (screen pixels, top-down; "dialog:yes"
-// or "dialog:no" answers a dialog on show), printing the screen after the start and after each tap.
+// or "dialog:no" answers a dialog on show, "back" presses the back key), printing the screen after the start
+// and after each tap.
 package harness;
 
 import android.app.AlertDialog;
@@ -24,6 +25,8 @@ public class Start {
             if (tap.isBlank()) continue;
             if (tap.trim().startsWith("dialog:")) {
                 host.answerDialog(tap.trim().equals("dialog:yes") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE);
+            } else if (tap.trim().equals("back")) {
+                host.back();
             } else {
                 String[] xy = tap.split(",");
                 host.tap(Float.parseFloat(xy[0].trim()), Float.parseFloat(xy[1].trim()));
