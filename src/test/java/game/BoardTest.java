@@ -2,9 +2,7 @@ package game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,7 @@ public class BoardTest {
         GameState.getInstance().level = 20;
         SceneManager.getInstance().showScene(1);
         board = play.board();
-        assertFalse("a new board has no line", hasLine());
+        assertFalse("a new board has no line", play.hasLine());
         Messenger.getInstance().clear();
 
         // A swap that makes no line goes back and costs nothing.
@@ -41,7 +39,7 @@ public class BoardTest {
         Tile a = board.grid[4][4].getTarget(), b = board.grid[4][5].getTarget();
         play.tap(4, 4);
         play.tap(4, 5);
-        assertSame(a, board.grid[4][4].getTarget());
+        play.until("swapped back", () -> board.grid[4][4].getTarget() == a && play.atRest());
         assertSame(b, board.grid[4][5].getTarget());
         assertEquals(25, Play.get(board, "moves"));
 
@@ -57,17 +55,15 @@ public class BoardTest {
                 board.createTile(dr * gap + dc, dc * gap + dr, 5);
                 Tile kept = board.grid[8][8].getTarget();
                 play.tap(dr * gap, dc * gap);
-                Cell other = board.grid[dr * gap + dc][dc * gap + dr];
-                play.host.tap(other.getCenterX(), other.getCenterY());
                 Object before = Play.get(board, "score");
-                play.host.runUntil(() -> !before.equals(Play.get(board, "score")), 2000);
+                play.tap(dr * gap + dc, dc * gap + dr);
+                play.until("scored", () -> !before.equals(Play.get(board, "score")));
                 // The line's own points, before any chain the new gems make.
                 assertEquals(n + " in a line", score + 100 * n * (n - 2), Play.get(board, "score"));
-                play.host.runFor(1200);
+                play.until("at rest", play::atRest);
                 score = (Integer) Play.get(board, "score");
                 assertEquals(--moves, Play.get(board, "moves"));
                 assertSame(kept, board.grid[8][8].getTarget());
-                assertFalse(hasLine());
             }
         }
 
@@ -75,31 +71,30 @@ public class BoardTest {
         layout();
         for (int type = 1; type <= 3; type++) GameData.getInstance().addBonus(type, 1);
         Tile hit = board.grid[4][4].getTarget();
-        play.tap(board.bonusButtons.get(0), 300);
+        play.tap(board.bonusButtons.get(0));
         play.tap(4, 4);
+        play.until("hammered", () -> !tiles().contains(hit));
         assertEquals(81, tiles().size());
-        assertFalse(tiles().contains(hit));
-        a = board.grid[8][0].getTarget();
-        b = board.grid[8][8].getTarget();
-        play.tap(board.bonusButtons.get(1), 300);
+        Tile c = board.grid[8][0].getTarget(), d = board.grid[8][8].getTarget();
+        play.tap(board.bonusButtons.get(1));
         play.tap(8, 0);
         play.tap(8, 8);
-        assertSame(b, board.grid[8][0].getTarget());
-        assertSame(a, board.grid[8][8].getTarget());
+        play.until("swapped", () -> board.grid[8][0].getTarget() == d);
+        assertSame(c, board.grid[8][8].getTarget());
         layout();
         Set<Tile> before = tiles();
-        play.tap(board.bonusButtons.get(2), 300);
-        play.host.tap(board.grid[4][4].getCenterX(), board.grid[4][4].getCenterY());
+        play.tap(board.bonusButtons.get(2));
+        play.tap(4, 4);
+        play.until("a radius hit", () -> !tiles().containsAll(before));
         before.retainAll(tiles());
         assertEquals(81 - 13, before.size());
-        play.host.runFor(1200);
+        play.until("at rest", play::atRest);
         for (int type = 1; type <= 3; type++) assertEquals(0, GameData.getInstance().getBonusCount(type));
         assertEquals(moves, Play.get(board, "moves"));
-        assertFalse(hasLine());
 
         // With none left, the bonus button opens the shop.
-        play.tap(board.bonusButtons.get(0), 300);
-        assertTrue(play.panel() instanceof ShopScreen);
+        play.tap(board.bonusButtons.get(0));
+        play.until("the shop", () -> play.panel() instanceof ShopScreen);
     }
 
     /** Five types with no two alike side by side; type 5 is left for the lines. */
@@ -114,21 +109,5 @@ public class BoardTest {
             for (Cell cell : row) all.add(cell.getTarget());
         all.remove(null);
         return all;
-    }
-
-    /** A line of three on the board, or a hole in it. */
-    private boolean hasLine() {
-        for (int r = 0; r < 9; r++)
-            for (int c = 0; c < 9; c++) {
-                if (board.grid[r][c].getTarget() == null) return true;
-                int t = board.grid[r][c].getTarget().getType();
-                if (c < 7 && type(r, c + 1) == t && type(r, c + 2) == t) return true;
-                if (r < 7 && type(r + 1, c) == t && type(r + 2, c) == t) return true;
-            }
-        return false;
-    }
-
-    private int type(int r, int c) {
-        return board.grid[r][c].getTarget() == null ? -1 : board.grid[r][c].getTarget().getType();
     }
 }

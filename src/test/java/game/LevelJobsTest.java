@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
-
 
 import app.ads.AdService;
 import app.data.GameData;
@@ -39,10 +42,9 @@ public class LevelJobsTest {
         GameData.getInstance().setLastLevel(8);
         SceneManager.getInstance().showScene(2);
         play.host.tap(288, 627);
+        play.until("level 10's info", () -> play.host.describe().contains("\"Level 10\"")
+                && play.host.describe().contains("\"Reach 10000 score! / You have 25 moves.\""));
         assertEquals(9, GameState.getInstance().level);
-        play.panel();
-        String info = play.host.describe();
-        assertTrue(info, info.contains("\"Level 10\"") && info.contains("\"Reach 10000 score! / You have 25 moves.\""));
         play.press("mainButton");
     }
 
@@ -53,32 +55,48 @@ public class LevelJobsTest {
         data.addCoins(16);
         startLevel10();
         while (ComboTracker.getInstance().getStreak() == 0) ComboTracker.getInstance().tryTrigger(play.board().grid[0][0].getTarget());
-        play.host.frame();
-        assertEquals("the streak's bonus shows on the board", 1, ((List<?>) Play.get(play.board(), "popups")).size());
+        play.until("the streak's bonus shows on the board", () -> ((List<?>) Play.get(play.board(), "popups")).size() == 1);
         Play.set(play.board(), "score", GameScreen.TARGET - 100);
         play.move();
-        play.panel();
-        assertTrue(play.panels().get(0) instanceof LevelStartScene);
+        play.until("level complete", () -> play.panel() instanceof LevelStartScene);
         assertEquals(3, data.starsFor(9));
         assertEquals(9, data.unlockedLevel());
         assertEquals(1, data.getCompletedLevels());
-        play.host.runUntil(() -> play.panel() instanceof LevelIntroScreen, 3000);
+        play.until("a treasure found", () -> play.panel() instanceof LevelIntroScreen);
         assertEquals("treasure maps: 16, 3 for the stars, the streak", 20, data.getCoins());
 
         play.press("nextButton");
-        assertTrue(play.panel() instanceof LevelSelectScreen);
+        play.until("the treasures", () -> play.panel() instanceof LevelSelectScreen);
         assertSame(RewardTable.getRegion(0), ((Actor) Play.get(play.panel(), "levelIcon")).getRegion());
-        play.tap((Actor) Play.get(play.panel(), "nextButton"), 300);
-        assertTrue(play.host.describe().contains("\"Need 50\""));
+        play.tap((Actor) Play.get(play.panel(), "nextButton"));
+        play.until("the next treasure's price", () -> play.host.describe().contains("\"Need 50\""));
         play.press("mainButton");
         play.press("mainButton");
         play.press("bonusButton");
-        play.host.runUntil(() -> data.getCoins() == 26, 5000);
-        assertEquals("x3: the level's 3 maps tripled", 26, data.getCoins());
+        play.until("x3: the level's 3 maps tripled", () -> data.getCoins() == 26);
         play.press("mainButton");
         play.press("retryButton");
-        assertEquals(10, GameState.getInstance().level);
+        play.until("the next level", () -> GameState.getInstance().level == 10);
         assertTrue(play.scene() instanceof GameScreen);
+    }
+
+    @Test
+    public void rateOnTheCompletePanelPastLevel12OpensTheStorePage() {
+        play = new Play();
+        GameState.getInstance().level = 13;
+        SceneManager.getInstance().showScene(1);
+        play.press("mainButton");
+        // the Rate button shows while ads are on
+        GameData.getInstance().setPurchaseMade(false);
+        Play.set(play.board(), "score", GameScreen.TARGET - 100);
+        play.move();
+        play.until("level complete", () -> play.panel() instanceof LevelStartScene);
+        play.tap((Actor) Play.get(play.panel(), "nextButton"));
+        ShadowActivity activity = Shadows.shadowOf(play.host.activity);
+        play.until("the store opened", () -> activity.peekNextStartedActivity() != null);
+        Intent store = activity.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.jalrinor.pirates_match", store.getDataString());
     }
 
     @Test
@@ -86,46 +104,49 @@ public class LevelJobsTest {
         play = new Play();
         startLevel10();
         GameScreen first = play.board();
-        play.tap((Actor) Play.get(first, "pauseButton"), 300);
-        assertTrue(play.panel() instanceof OptionsScene);
+        play.tap((Actor) Play.get(first, "pauseButton"));
+        play.until("paused", () -> play.panel() instanceof OptionsScene);
         play.press("fifthButton");
-        assertNull(play.panel());
+        play.until("resumed", () -> play.panel() == null);
         SceneManager.getInstance().handleBack();
-        assertTrue(play.panel() instanceof OptionsScene);
+        play.until("paused by the back key", () -> play.panel() instanceof OptionsScene);
         play.press("firstButton");
-        assertNotSame("restarted", first, play.board());
+        play.until("restarted", () -> play.board() != first);
         play.press("mainButton");
 
         Play.set(play.board(), "moves", 1);
         play.move();
-        assertTrue(play.panel() instanceof LevelFailedScene);
+        play.until("failed", () -> play.panel() instanceof LevelFailedScene);
         play.press("watchAdButton");
+        play.until("not enough gold", () -> play.panels().size() == 3);
         assertTrue(play.panels().get(1) instanceof GoldShopScreen);
         play.press("mainButton");
         play.press("mainButton");
         GameData.getInstance().addGold(100);
         play.press("watchAdButton");
-        assertEquals(10, Play.get(play.board(), "moves"));
+        play.until("ten more moves", () -> Play.get(play.board(), "moves").equals(10));
         assertEquals(0, GameData.getInstance().getGold());
 
         Play.set(play.board(), "moves", 1);
         play.move();
+        play.until("failed again", () -> play.panel() instanceof LevelFailedScene);
         assertNull("continued once", Play.get(play.panel(), "watchAdButton"));
         GameScreen failed = play.board();
         AdService.retryPending = true;
-        play.host.runUntil(() -> play.scene() != failed, 3000);
+        play.until("retried", () -> play.scene() != failed);
         assertEquals(GameScreen.MOVES, Play.get(play.board(), "moves"));
         play.press("mainButton");
         Play.set(play.board(), "moves", 1);
         play.move();
         play.press("quitButton");
-        assertEquals(2, SceneManager.getInstance().getSceneId());
+        play.until("the map", () -> SceneManager.getInstance().getSceneId() == 2);
 
         GameData.getInstance().setLastLevel(4431);
         SceneManager.getInstance().showScene(2);
-        assertTrue(play.panel() instanceof RandomLevelScene);
+        play.until("every level passed", () -> play.panel() instanceof RandomLevelScene);
         play.press("randomButton");
+        play.until("a random level", () -> play.scene() instanceof GameScreen);
         int level = GameState.getInstance().level;
-        assertTrue(level >= 50 && level <= 4430 && play.scene() instanceof GameScreen);
+        assertTrue(level >= 50 && level <= 4430);
     }
 }

@@ -1,27 +1,43 @@
 package game;
 
+import static org.junit.Assert.fail;
+
 import android.app.AlertDialog;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.messaging.Messenger;
 import app.navigation.SceneManager;
 import app.scene.Actor;
 import harness.GameHost;
 
-/** The game started to the map under GameHost (consent declined), with taps on its actors. */
+/**
+ * The game started to the map under GameHost (consent declined) by a player who made a purchase,
+ * so no interstitial pauses a level; taps on its actors once the game takes them.
+ */
 final class Play {
-    final GameHost host = new GameHost();
+    final GameHost host;
 
     Play() {
-        host.runUntil(host::startupFinished, 30000);
-        // the consent dialog may come a little after the startup steps
-        host.runUntil(() -> ShadowDialog.getLatestDialog() != null, 5000);
-        if (ShadowDialog.getLatestDialog() != null) host.answerDialog(AlertDialog.BUTTON_NEGATIVE);
-        host.runFor(300);
+        RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", 0).edit().putBoolean("noAds", true).commit();
+        host = new GameHost();
+        until("consent asked or startup done", () -> asked() || host.startupFinished());
+        if (asked()) host.answerDialog(AlertDialog.BUTTON_NEGATIVE);
+        until("startup done", host::startupFinished);
+    }
+
+    private static boolean asked() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    /** Frames until the state holds; the test fails with the screen if it doesn't come. */
+    void until(String what, BooleanSupplier state) {
+        if (!host.runUntil(state, 30000)) fail(what + "\n" + host.describe());
     }
 
     Actor scene() {
@@ -32,18 +48,18 @@ final class Play {
         return (GameScreen) scene();
     }
 
-    void tap(Actor actor, long wait) {
+    /** Taps the actor once the game takes taps: no panel coming or fading, the board at rest. */
+    void tap(Actor actor) {
+        until("ready for a tap", () -> host.settled() && (!(scene() instanceof GameScreen) || atRest()));
         host.tap(actor.getCenterX(), actor.getCenterY());
-        host.runFor(wait);
     }
 
     void tap(int row, int column) {
-        tap(board().grid[row][column], 1200);
+        tap(board().grid[row][column]);
     }
 
-    /** The panel on show (waiting a little for one to come), or null. */
+    /** The panel on show, or null. */
     Actor panel() {
-        host.runUntil(() -> !panels().isEmpty(), 2000);
         List<?> panels = panels();
         return panels.isEmpty() ? null : (Actor) panels.get(panels.size() - 1);
     }
@@ -54,14 +70,38 @@ final class Play {
 
     /** Presses a button of the panel on show once it has faded in. */
     void press(String button) {
-        Actor panel = panel();
-        host.runUntil(() -> get(panel, "phase").equals(1), 3000);
-        tap((Actor) get(panel, button), 800);
+        until("a panel on show", () -> host.settled() && panel() != null);
+        tap((Actor) get(panel(), button));
     }
 
     /** Swaps two gems that make a line. */
     void move() {
-        for (Actor tile : board().findMove()) tap(tile, 1200);
+        until("the board at rest", this::atRest);
+        for (Actor tile : board().findMove()) tap(tile);
+    }
+
+    /** Every cell holds a gem, none moves and no line waits to be collected. */
+    boolean atRest() {
+        for (Cell[] row : board().grid)
+            for (Cell cell : row) if (cell.getTarget() == null || cell.getTarget().isMoving()) return false;
+        return !hasLine();
+    }
+
+    /** A line of three on the board, or a hole in it. */
+    boolean hasLine() {
+        Cell[][] grid = board().grid;
+        for (int r = 0; r < 9; r++)
+            for (int c = 0; c < 9; c++) {
+                if (grid[r][c].getTarget() == null) return true;
+                int t = grid[r][c].getTarget().getType();
+                if (c < 7 && type(grid, r, c + 1) == t && type(grid, r, c + 2) == t) return true;
+                if (r < 7 && type(grid, r + 1, c) == t && type(grid, r + 2, c) == t) return true;
+            }
+        return false;
+    }
+
+    private static int type(Cell[][] grid, int r, int c) {
+        return grid[r][c].getTarget() == null ? -1 : grid[r][c].getTarget().getType();
     }
 
     static Object get(Object owner, String name) {

@@ -3,11 +3,12 @@ package app.scenes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.AlertDialog;
-import android.view.KeyEvent;
 import android.view.View;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -21,12 +22,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Pattern;
 
 import app.assets.SoundManager;
 import app.data.GameData;
-import app.messaging.Messenger;
 import app.monetization.BillingController;
 import display.PreferenceStore;
 import harness.GameHost;
@@ -61,34 +61,44 @@ public class PanelsTest {
         set(app.monetization.SaveState.getInstance(), "started", true);
     }
 
-    /** A tap, then frames until the panel on show has faded in (or none shows); answers the screen. */
-    static String tap(int x, int y) throws Exception {
-        host().tap(x, y);
-        return settle();
+    /** A tap once the panel on show takes taps (none coming or fading). */
+    static void tap(int x, int y) throws Exception {
+        until(host()::settled);
+        host.tap(x, y);
     }
 
-    static String settle() {
-        host.frame();
-        host.frame();
-        assertTrue(host.runUntil(() -> {
-            List<?> panels = (List<?>) GameHost.field(Messenger.getInstance(), "panels");
-            return panels.isEmpty() || (int) GameHost.field(panels.get(panels.size() - 1), "phase") == 1;
-        }, 3000));
-        return host.describe();
+    /** Frames until the state holds; the test fails with the screen if it doesn't come. */
+    static void until(BooleanSupplier state) {
+        if (!host.runUntil(state, 30000)) fail(host.describe());
+    }
+
+    /** Frames until the screen shows every text. */
+    static void shows(String... texts) {
+        until(() -> {
+            String screen = host.describe();
+            for (String text : texts) if (!screen.contains(text)) return false;
+            return true;
+        });
     }
 
     static GameData data() {
         return GameData.getInstance();
     }
 
+    static float countdown() {
+        return (float) GameHost.field(GameHost.field(host.activity, "gameView"), "countdown");
+    }
+
     @Test
     public void a0_noInterstitialWhileTheStartupStepsRun() throws Exception {
         launch();
-        assertTrue(host.runUntil(() -> app.navigation.SceneManager.getInstance().isReady()
-                && (boolean) GameHost.field(host.activity, "interstitialReady"), 10000));
+        until(() -> app.navigation.SceneManager.getInstance().isReady()
+                && (boolean) GameHost.field(host.activity, "interstitialReady"));
         inLevel(true);
         set(GameHost.field(host.activity, "gameView"), "countdown", 0f);
-        host.runFor(200);
+        // the countdown starts again once the interstitial was asked for
+        until(() -> countdown() > 0);
+        until(host::settled);
         assertFalse(host.startupFinished());
         assertTrue((boolean) GameHost.field(host.activity, "interstitialReady"));
         assertTrue(host.describe().contains("panels: none"));
@@ -102,35 +112,46 @@ public class PanelsTest {
         SoundManager.themeMusic.stop();
         set(SoundManager.class, "currentMusic", null);
         SoundManager.setMusicEnabled(false, false);
-        String s = tap(SETTINGS, MAP_Y);
-        assertTrue(s, s.contains("panel MenuScreen") && s.contains("(slotG) at 285,576"));
-        assertTrue(tap(285, 576).contains("(slotF) at 285,576"));
-        assertTrue(SoundManager.themeMusic.isPlaying() && PreferenceStore.get().getBoolean("music", false));
-        assertTrue(tap(285, 576).contains("(slotG) at 285,576"));
+        tap(SETTINGS, MAP_Y);
+        shows("panel MenuScreen", "(slotG) at 285,576");
+        tap(285, 576);
+        shows("(slotF) at 285,576");
+        until(() -> SoundManager.themeMusic.isPlaying() && PreferenceStore.get().getBoolean("music", false));
+        tap(285, 576);
+        shows("(slotG) at 285,576");
         assertFalse(SoundManager.isMusicEnabled() || SoundManager.themeMusic.isPlaying());
         assertFalse(PreferenceStore.get().getBoolean("music", true));
-        assertTrue(tap(435, 576).contains("(slotI) at 435,576"));
+        tap(435, 576);
+        shows("(slotI) at 435,576");
         assertFalse(SoundManager.isSoundEnabled() || PreferenceStore.get().getBoolean("sound", true));
-        assertTrue(tap(435, 576).contains("(slotH) at 435,576") && SoundManager.isSoundEnabled());
+        tap(435, 576);
+        shows("(slotH) at 435,576");
+        assertTrue(SoundManager.isSoundEnabled());
 
         tap(285, 576);
-        s = tap(360, 711);
-        assertTrue(s, s.matches("(?s).*panel MenuScreen.*panel InfoScene.*Sound by.*"));
-        assertFalse(tap(593, 424).contains("InfoScene"));
+        tap(360, 711);
+        until(() -> host.describe().matches("(?s).*panel MenuScreen.*panel InfoScene.*Sound by.*"));
+        tap(593, 424);
+        until(() -> !host.describe().contains("InfoScene"));
         tap(360, 838);
+        until(PanelsTest::asked);
         host.answerDialog(AlertDialog.BUTTON_POSITIVE);
         assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.getInstance(host.activity).getConsentStatus());
-        assertTrue(tap(567, 441).contains("panels: none"));
+        tap(567, 441);
+        shows("panels: none");
     }
 
     @Test
     public void b_dailyRewardGrants200GoldOnceThenCountsDown() throws Exception {
         int gold = data().getGold();
-        String s = tap(DAILY, MAP_Y);
-        assertTrue(s, s.contains("Received 200 gold!"));
+        tap(DAILY, MAP_Y);
+        shows("Received 200 gold!");
         assertEquals(gold + 200, data().getGold());
-        assertTrue(Pattern.compile("\"2:59:5\\d\" \\(cooldownBackground\\)").matcher(tap(593, 424)).find());
-        assertTrue(tap(DAILY, MAP_Y).contains("panels: none"));
+        tap(593, 424);
+        until(() -> Pattern.compile("\"2:59:5\\d\" \\(cooldownBackground\\)").matcher(host.describe()).find());
+        tap(DAILY, MAP_Y);
+        until(host::settled);
+        assertTrue(host.describe().contains("panels: none"));
         assertEquals(gold + 200, data().getGold());
     }
 
@@ -139,12 +160,12 @@ public class PanelsTest {
         host();
         PreferenceStore.get().edit().putLong("lastPlay", System.currentTimeMillis() - 10800000L + 65000L).commit();
         data().load();
-        host.runFor(100);
-        assertTrue(host.describe().contains("\"0:01:0"));
+        shows("\"0:01:0");
         PreferenceStore.get().edit().putLong("lastPlay", System.currentTimeMillis() - 10800001L).commit();
         data().load();
         int gold = data().getGold();
-        assertTrue(tap(DAILY, MAP_Y).contains("Received 200 gold!"));
+        tap(DAILY, MAP_Y);
+        shows("Received 200 gold!");
         assertEquals(gold + 200, data().getGold());
         tap(593, 424);
     }
@@ -152,26 +173,29 @@ public class PanelsTest {
     @Test
     public void d_bonusShopBuysShowsHintsOpensGoldShopAndPaysForAVideo() throws Exception {
         data().addGold(100 - data().getGold());
-        String s = tap(SHOP, MAP_Y);
-        assertTrue(s, s.contains("button \"100\" (buttonTexture) at 203,737") && s.contains("\"150\"")
-                && s.contains("\"200\" (buttonTexture)") && s.contains("\"0\" at 203,540"));
-        assertTrue(tap(203, 737).contains("\"1\" at 203,540"));
+        tap(SHOP, MAP_Y);
+        shows("button \"100\" (buttonTexture) at 203,737", "\"150\"", "\"200\" (buttonTexture)", "\"0\" at 203,540");
+        tap(203, 737);
+        shows("\"1\" at 203,540");
         assertEquals(0, data().getGold());
         assertEquals(1, data().getBonusCount(1));
-        assertTrue(tap(360, 638).contains("Swaps"));
+        tap(360, 638);
+        shows("Swaps");
         tap(593, 424);
         tap(360, 1065);
-        assertTrue(host.runUntil(() -> data().getGold() == 50, 3000));
-        assertTrue(tap(542, 878).matches("(?s).*panel ShopScreen.*panel GoldShopScreen.*"));
+        until(() -> data().getGold() == 50);
+        tap(542, 878);
+        until(() -> host.describe().matches("(?s).*panel ShopScreen.*panel GoldShopScreen.*"));
         tap(619, 408);
-        assertTrue(tap(606, 416).contains("panels: none"));
+        tap(606, 416);
+        shows("panels: none");
     }
 
     @Test
     public void e_notEnoughGoldOpensTheGoldShopAndSaysSo() throws Exception {
         tap(SHOP, MAP_Y);
-        String s = tap(517, 737);
-        assertTrue(s, s.matches("(?s).*panel ShopScreen.*panel GoldShopScreen.*panel Message.*You don't have enough gold!.*"));
+        tap(517, 737);
+        until(() -> host.describe().matches("(?s).*panel ShopScreen.*panel GoldShopScreen.*panel Message.*You don't have enough gold!.*"));
         assertEquals(0, data().getBonusCount(3));
         assertEquals(50, data().getGold());
         tap(593, 424);
@@ -182,21 +206,23 @@ public class PanelsTest {
     @Test
     public void f_goldShopUnpaidIsCanceledPaidAddsGoldAndStopsAds() throws Exception {
         tap(SHOP, MAP_Y);
-        String s = tap(542, 878);
-        assertTrue(s, s.contains("\"0.99$\"") && s.contains("\"2.99$\"") && s.contains("\"4.99$\"")
-                && s.contains("\"2000\"") && s.contains("remove ads"));
-        assertTrue(tap(194, 745).contains("Purchase canceled"));
+        tap(542, 878);
+        shows("\"0.99$\"", "\"2.99$\"", "\"4.99$\"", "\"2000\"", "remove ads");
+        tap(194, 745);
+        shows("Purchase canceled");
         assertEquals(50, data().getGold());
         tap(593, 424);
         PurchaseManagerGoogleBilling.payNextPurchase();
-        s = tap(360, 745);
-        assertTrue(s, s.contains("Thank you for your purchase!"));
+        tap(360, 745);
+        shows("Thank you for your purchase!");
         assertEquals(1050, data().getGold());
         assertTrue(data().hasNoAds() && PreferenceStore.get().getBoolean("noAds", false));
         assertEquals(1050, PreferenceStore.get().getInt("gold", 0));
         tap(593, 424);
         tap(619, 408);
-        assertFalse(tap(542, 878).contains("remove ads"));
+        tap(542, 878);
+        until(() -> host.settled() && host.describe().contains("panel GoldShopScreen"));
+        assertFalse(host.describe().contains("remove ads"));
         tap(619, 408);
         tap(606, 416);
     }
@@ -205,10 +231,12 @@ public class PanelsTest {
     public void g_purchaseWithTheStoreLostSaysThePurchaseError() throws Exception {
         tap(SHOP, MAP_Y);
         tap(542, 878);
+        until(() -> host.settled() && host.describe().contains("panel GoldShopScreen"));
         PurchaseManagerGoogleBilling lost = new PurchaseManagerGoogleBilling(host.activity);
         BillingController.getInstance().install(lost);
         lost.dispose();
-        assertTrue(tap(194, 745).contains("Purchase error"));
+        tap(194, 745);
+        shows("Purchase error");
         tap(593, 424);
         tap(619, 408);
         tap(606, 416);
@@ -218,12 +246,6 @@ public class PanelsTest {
     static void inLevel(boolean level) throws Exception {
         set(app.navigation.SceneManager.getInstance(), "sceneId", level ? 1 : 2);
         app.game.GameState.getInstance().levelNumber = 1;
-    }
-
-    /** The back key, as the system hands it to the activity. */
-    static void back() {
-        host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** A field the game keeps to itself (a static one when owner is the class). */
@@ -240,15 +262,13 @@ public class PanelsTest {
         inLevel(true);
         Object game = GameHost.field(host.activity, "gameView");
         set(game, "countdown", 0f);
-        host.runFor(200);
-        assertTrue(host.describe().contains("panel OptionsScene"));
-        assertTrue((float) GameHost.field(game, "countdown") > 2800);
+        shows("panel OptionsScene");
+        assertTrue(countdown() > 2800);
         set(game, "countdown", 0f);
-        host.runFor(100);
-        float countdown = (float) GameHost.field(game, "countdown");
-        assertTrue("not shown: " + countdown, countdown > 550 && countdown <= 600);
-        back();
-        settle();
+        until(() -> countdown() > 0);
+        assertTrue("not shown: " + countdown(), countdown() > 550 && countdown() <= 600);
+        host.back();
+        until(host::settled);
         inLevel(false);
     }
 
@@ -261,18 +281,20 @@ public class PanelsTest {
         set(host.activity, "interstitialReady", false);
         set(host.activity, "interstitialLastLoad", now - 30000L);
         set(game, "countdown", 0f);
-        host.runFor(200);
+        until(() -> countdown() > 0);
+        until(host::settled);
         assertFalse((boolean) GameHost.field(host.activity, "interstitialReady"));
         assertEquals(now - 30000L, GameHost.field(host.activity, "interstitialLastLoad"));
         set(host.activity, "interstitialLastLoad", now - 41000L);
         set(game, "countdown", 0f);
-        host.runFor(200);
-        assertTrue((boolean) GameHost.field(host.activity, "interstitialReady"));
+        until(() -> (boolean) GameHost.field(host.activity, "interstitialReady"));
 
         data().setPurchaseMade(true);
         set(game, "countdown", 100f);
-        host.runFor(200);
-        assertEquals(100f, (float) GameHost.field(game, "countdown"), 0f);
+        // frames that would have counted it down
+        long frame = Gdx.graphics.getFrameId();
+        until(() -> Gdx.graphics.getFrameId() > frame + 5);
+        assertEquals(100f, countdown(), 0f);
         assertTrue(host.describe().contains("panels: none"));
         inLevel(false);
     }
@@ -283,25 +305,30 @@ public class PanelsTest {
         View banner = (View) GameHost.field(host.activity, "bannerAd");
         assertTrue(banner.getParent() != null && app.screen.ScreenMetrics.bannerHeight > 0);
         long loaded = (long) GameHost.field(host.activity, "bannerLastLoad");
-        host.runFor(200);
+        long frame = Gdx.graphics.getFrameId();
+        until(() -> Gdx.graphics.getFrameId() > frame + 5);
         assertEquals(loaded, GameHost.field(host.activity, "bannerLastLoad"));
         set(host.activity, "bannerLastLoad", System.currentTimeMillis() - 60000L);
-        host.runFor(100);
-        assertTrue((long) GameHost.field(host.activity, "bannerLastLoad") > System.currentTimeMillis() - 1000L);
+        until(() -> (long) GameHost.field(host.activity, "bannerLastLoad") > System.currentTimeMillis() - 1000L);
     }
 
     @Test
     public void z_backClosesThePanelElsePausesTheLevelElseLeaves() throws Exception {
+        // no interstitial pauses the level
+        host();
+        data().setPurchaseMade(true);
         tap(SETTINGS, MAP_Y);
-        back();
-        assertTrue(settle().contains("panels: none"));
+        until(host::settled);
+        host.back();
+        shows("panels: none");
         inLevel(true);
-        back();
-        assertTrue(settle().contains("panel OptionsScene"));
-        back();
-        assertTrue(settle().contains("panels: none"));
+        host.back();
+        shows("panel OptionsScene");
+        until(host::settled);
+        host.back();
+        shows("panels: none");
         inLevel(false);
-        back();
+        host.back();
         assertTrue(host.activity.isFinishing());
     }
 }
