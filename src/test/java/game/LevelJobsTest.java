@@ -54,10 +54,12 @@ public class LevelJobsTest {
         GameData data = GameData.getInstance();
         data.addCoins(16);
         startLevel10();
+        // no streak left by an earlier test: this one is the level's only
+        ComboTracker.getInstance().resetStreak();
         while (ComboTracker.getInstance().getStreak() == 0) ComboTracker.getInstance().tryTrigger(play.board().grid[0][0].getTarget());
         play.until("the streak's bonus shows on the board", () -> ((List<?>) Play.get(play.board(), "popups")).size() == 1);
-        Play.set(play.board(), "score", GameScreen.TARGET - 100);
-        play.move();
+        // the target reached without a line, so no chance adds to the streak
+        Play.set(play.board(), "score", GameScreen.TARGET);
         play.until("level complete", () -> play.panel() instanceof LevelStartScene);
         assertEquals(3, data.starsFor(9));
         assertEquals(9, data.unlockedLevel());
@@ -88,8 +90,7 @@ public class LevelJobsTest {
         play.press("mainButton");
         // the Rate button shows while ads are on
         GameData.getInstance().setPurchaseMade(false);
-        Play.set(play.board(), "score", GameScreen.TARGET - 100);
-        play.move();
+        Play.set(play.board(), "score", GameScreen.TARGET);
         play.until("level complete", () -> play.panel() instanceof LevelStartScene);
         play.tap((Actor) Play.get(play.panel(), "nextButton"));
         ShadowActivity activity = Shadows.shadowOf(play.host.activity);
