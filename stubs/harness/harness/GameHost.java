@@ -91,6 +91,23 @@ public final class GameHost {
         return (Boolean) field(activity, "startupDone") && (steps == null || steps.isEmpty());
     }
 
+    /** Frames until the state holds; the test fails with the screen if it doesn't come. */
+    public void until(String what, BooleanSupplier state) {
+        if (!runUntil(state, 30000)) throw new AssertionError(what + "\n" + describe());
+    }
+
+    /** A dialog is on show (the consent form). */
+    public boolean asked() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    /** Frames until the startup steps are done, the consent form declined as soon as it is asked. */
+    public void startDecliningConsent() {
+        until("consent asked or startup done", () -> asked() || startupFinished());
+        if (asked()) answerDialog(AlertDialog.BUTTON_NEGATIVE);
+        until("startup done", this::startupFinished);
+    }
+
     /** A tap at screen x, y (top-down): down, a frame, up, a frame. */
     public void tap(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, y);

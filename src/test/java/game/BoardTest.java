@@ -39,7 +39,7 @@ public class BoardTest {
         Tile a = board.grid[4][4].getTarget(), b = board.grid[4][5].getTarget();
         play.tap(4, 4);
         play.tap(4, 5);
-        play.until("swapped back", () -> board.grid[4][4].getTarget() == a && play.atRest());
+        play.host.until("swapped back", () -> board.grid[4][4].getTarget() == a && play.atRest());
         assertSame(b, board.grid[4][5].getTarget());
         assertEquals(25, Play.get(board, "moves"));
 
@@ -57,10 +57,10 @@ public class BoardTest {
                 play.tap(dr * gap, dc * gap);
                 Object before = Play.get(board, "score");
                 play.tap(dr * gap + dc, dc * gap + dr);
-                play.until("scored", () -> !before.equals(Play.get(board, "score")));
+                play.host.until("scored", () -> !before.equals(Play.get(board, "score")));
                 // The line's own points, before any chain the new gems make.
                 assertEquals(n + " in a line", score + 100 * n * (n - 2), Play.get(board, "score"));
-                play.until("at rest", play::atRest);
+                play.host.until("at rest", play::atRest);
                 score = (Integer) Play.get(board, "score");
                 assertEquals(--moves, Play.get(board, "moves"));
                 assertSame(kept, board.grid[8][8].getTarget());
@@ -73,28 +73,28 @@ public class BoardTest {
         Tile hit = board.grid[4][4].getTarget();
         play.tap(board.bonusButtons.get(0));
         play.tap(4, 4);
-        play.until("hammered", () -> !tiles().contains(hit));
+        play.host.until("hammered", () -> !tiles().contains(hit));
         assertEquals(81, tiles().size());
         Tile c = board.grid[8][0].getTarget(), d = board.grid[8][8].getTarget();
         play.tap(board.bonusButtons.get(1));
         play.tap(8, 0);
         play.tap(8, 8);
-        play.until("swapped", () -> board.grid[8][0].getTarget() == d);
+        play.host.until("swapped", () -> board.grid[8][0].getTarget() == d);
         assertSame(c, board.grid[8][8].getTarget());
         layout();
         Set<Tile> before = tiles();
         play.tap(board.bonusButtons.get(2));
         play.tap(4, 4);
-        play.until("a radius hit", () -> !tiles().containsAll(before));
+        play.host.until("a radius hit", () -> !tiles().containsAll(before));
         before.retainAll(tiles());
         assertEquals(81 - 13, before.size());
-        play.until("at rest", play::atRest);
+        play.host.until("at rest", play::atRest);
         for (int type = 1; type <= 3; type++) assertEquals(0, GameData.getInstance().getBonusCount(type));
         assertEquals(moves, Play.get(board, "moves"));
 
         // With none left, the bonus button opens the shop.
         play.tap(board.bonusButtons.get(0));
-        play.until("the shop", () -> play.panel() instanceof ShopScreen);
+        play.host.until("the shop", () -> play.panel() instanceof ShopScreen);
     }
 
     /** Five types with no two alike side by side; type 5 is left for the lines. */

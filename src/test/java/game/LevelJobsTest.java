@@ -42,7 +42,7 @@ public class LevelJobsTest {
         GameData.getInstance().setLastLevel(8);
         SceneManager.getInstance().showScene(2);
         play.host.tap(288, 627);
-        play.until("level 10's info", () -> play.host.describe().contains("\"Level 10\"")
+        play.host.until("level 10's info", () -> play.host.describe().contains("\"Level 10\"")
                 && play.host.describe().contains("\"Reach 10000 score! / You have 25 moves.\""));
         assertEquals(9, GameState.getInstance().level);
         play.press("mainButton");
@@ -57,28 +57,28 @@ public class LevelJobsTest {
         // no streak left by an earlier test: this one is the level's only
         ComboTracker.getInstance().resetStreak();
         while (ComboTracker.getInstance().getStreak() == 0) ComboTracker.getInstance().tryTrigger(play.board().grid[0][0].getTarget());
-        play.until("the streak's bonus shows on the board", () -> ((List<?>) Play.get(play.board(), "popups")).size() == 1);
+        play.host.until("the streak's bonus shows on the board", () -> ((List<?>) Play.get(play.board(), "popups")).size() == 1);
         // the target reached without a line, so no chance adds to the streak
         Play.set(play.board(), "score", GameScreen.TARGET);
-        play.until("level complete", () -> play.panel() instanceof LevelStartScene);
+        play.host.until("level complete", () -> play.panel() instanceof LevelStartScene);
         assertEquals(3, data.starsFor(9));
         assertEquals(9, data.unlockedLevel());
         assertEquals(1, data.getCompletedLevels());
-        play.until("a treasure found", () -> play.panel() instanceof LevelIntroScreen);
+        play.host.until("a treasure found", () -> play.panel() instanceof LevelIntroScreen);
         assertEquals("treasure maps: 16, 3 for the stars, the streak", 20, data.getCoins());
 
         play.press("nextButton");
-        play.until("the treasures", () -> play.panel() instanceof LevelSelectScreen);
+        play.host.until("the treasures", () -> play.panel() instanceof LevelSelectScreen);
         assertSame(RewardTable.getRegion(0), ((Actor) Play.get(play.panel(), "levelIcon")).getRegion());
         play.tap((Actor) Play.get(play.panel(), "nextButton"));
-        play.until("the next treasure's price", () -> play.host.describe().contains("\"Need 50\""));
+        play.host.until("the next treasure's price", () -> play.host.describe().contains("\"Need 50\""));
         play.press("mainButton");
         play.press("mainButton");
         play.press("bonusButton");
-        play.until("x3: the level's 3 maps tripled", () -> data.getCoins() == 26);
+        play.host.until("x3: the level's 3 maps tripled", () -> data.getCoins() == 26);
         play.press("mainButton");
         play.press("retryButton");
-        play.until("the next level", () -> GameState.getInstance().level == 10);
+        play.host.until("the next level", () -> GameState.getInstance().level == 10);
         assertTrue(play.scene() instanceof GameScreen);
     }
 
@@ -91,10 +91,10 @@ public class LevelJobsTest {
         // the Rate button shows while ads are on
         GameData.getInstance().setPurchaseMade(false);
         Play.set(play.board(), "score", GameScreen.TARGET);
-        play.until("level complete", () -> play.panel() instanceof LevelStartScene);
+        play.host.until("level complete", () -> play.panel() instanceof LevelStartScene);
         play.tap((Actor) Play.get(play.panel(), "nextButton"));
         ShadowActivity activity = Shadows.shadowOf(play.host.activity);
-        play.until("the store opened", () -> activity.peekNextStartedActivity() != null);
+        play.host.until("the store opened", () -> activity.peekNextStartedActivity() != null);
         Intent store = activity.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.jalrinor.pirates_match", store.getDataString());
@@ -106,47 +106,47 @@ public class LevelJobsTest {
         startLevel10();
         GameScreen first = play.board();
         play.tap((Actor) Play.get(first, "pauseButton"));
-        play.until("paused", () -> play.panel() instanceof OptionsScene);
+        play.host.until("paused", () -> play.panel() instanceof OptionsScene);
         play.press("fifthButton");
-        play.until("resumed", () -> play.panel() == null);
+        play.host.until("resumed", () -> play.panel() == null);
         SceneManager.getInstance().handleBack();
-        play.until("paused by the back key", () -> play.panel() instanceof OptionsScene);
+        play.host.until("paused by the back key", () -> play.panel() instanceof OptionsScene);
         play.press("firstButton");
-        play.until("restarted", () -> play.board() != first);
+        play.host.until("restarted", () -> play.board() != first);
         play.press("mainButton");
 
         Play.set(play.board(), "moves", 1);
         play.move();
-        play.until("failed", () -> play.panel() instanceof LevelFailedScene);
+        play.host.until("failed", () -> play.panel() instanceof LevelFailedScene);
         play.press("watchAdButton");
-        play.until("not enough gold", () -> play.panels().size() == 3);
+        play.host.until("not enough gold", () -> play.panels().size() == 3);
         assertTrue(play.panels().get(1) instanceof GoldShopScreen);
         play.press("mainButton");
         play.press("mainButton");
         GameData.getInstance().addGold(100);
         play.press("watchAdButton");
-        play.until("ten more moves", () -> Play.get(play.board(), "moves").equals(10));
+        play.host.until("ten more moves", () -> Play.get(play.board(), "moves").equals(10));
         assertEquals(0, GameData.getInstance().getGold());
 
         Play.set(play.board(), "moves", 1);
         play.move();
-        play.until("failed again", () -> play.panel() instanceof LevelFailedScene);
+        play.host.until("failed again", () -> play.panel() instanceof LevelFailedScene);
         assertNull("continued once", Play.get(play.panel(), "watchAdButton"));
         GameScreen failed = play.board();
         AdService.retryPending = true;
-        play.until("retried", () -> play.scene() != failed);
+        play.host.until("retried", () -> play.scene() != failed);
         assertEquals(GameScreen.MOVES, Play.get(play.board(), "moves"));
         play.press("mainButton");
         Play.set(play.board(), "moves", 1);
         play.move();
         play.press("quitButton");
-        play.until("the map", () -> SceneManager.getInstance().getSceneId() == 2);
+        play.host.until("the map", () -> SceneManager.getInstance().getSceneId() == 2);
 
         GameData.getInstance().setLastLevel(4431);
         SceneManager.getInstance().showScene(2);
-        play.until("every level passed", () -> play.panel() instanceof RandomLevelScene);
+        play.host.until("every level passed", () -> play.panel() instanceof RandomLevelScene);
         play.press("randomButton");
-        play.until("a random level", () -> play.scene() instanceof GameScreen);
+        play.host.until("a random level", () -> play.scene() instanceof GameScreen);
         int level = GameState.getInstance().level;
         assertTrue(level >= 50 && level <= 4430);
     }

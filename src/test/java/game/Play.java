@@ -1,15 +1,9 @@
 package game;
 
-import static org.junit.Assert.fail;
-
-import android.app.AlertDialog;
-
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.messaging.Messenger;
 import app.navigation.SceneManager;
@@ -26,18 +20,7 @@ final class Play {
     Play() {
         RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", 0).edit().putBoolean("noAds", true).commit();
         host = new GameHost();
-        until("consent asked or startup done", () -> asked() || host.startupFinished());
-        if (asked()) host.answerDialog(AlertDialog.BUTTON_NEGATIVE);
-        until("startup done", host::startupFinished);
-    }
-
-    private static boolean asked() {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-    }
-
-    /** Frames until the state holds; the test fails with the screen if it doesn't come. */
-    void until(String what, BooleanSupplier state) {
-        if (!host.runUntil(state, 30000)) fail(what + "\n" + host.describe());
+        host.startDecliningConsent();
     }
 
     Actor scene() {
@@ -50,7 +33,7 @@ final class Play {
 
     /** Taps the actor once the game takes taps: no panel coming or fading, the board at rest. */
     void tap(Actor actor) {
-        until("ready for a tap", () -> host.settled() && (!(scene() instanceof GameScreen) || atRest()));
+        host.until("ready for a tap", () -> host.settled() && (!(scene() instanceof GameScreen) || atRest()));
         host.tap(actor.getCenterX(), actor.getCenterY());
     }
 
@@ -70,13 +53,13 @@ final class Play {
 
     /** Presses a button of the panel on show once it has faded in. */
     void press(String button) {
-        until("a panel on show", () -> host.settled() && panel() != null);
+        host.until("a panel on show", () -> host.settled() && panel() != null);
         tap((Actor) get(panel(), button));
     }
 
     /** Swaps two gems that make a line. */
     void move() {
-        until("the board at rest", this::atRest);
+        host.until("the board at rest", this::atRest);
         for (Actor tile : board().findMove()) tap(tile);
     }
 

@@ -27,11 +27,11 @@ public class TutorialTest {
     public void tutorialsShowTheirStepsInOrderThenHints() {
         play = new Play();
         play.host.tap(144, 320);
-        play.until("level 1", () -> play.scene() instanceof Level0);
+        play.host.until("level 1", () -> play.scene() instanceof Level0);
         assertEquals("text 5,4 4,4 text", steps(true));
-        play.until("at rest", play::atRest);
+        play.host.until("at rest", play::atRest);
         assertEquals(300, Play.get(play.board(), "score"));
-        play.until("an idle player is shown a move", () -> !((List<?>) Play.get(play.board(), "hints")).isEmpty());
+        play.host.until("an idle player is shown a move", () -> !((List<?>) Play.get(play.board(), "hints")).isEmpty());
 
         String[] expected = {"text text 5,3 4,3 text", "", "text text", "text 5,7 4,7", "text text", "text hammer", "", "text 4,3 4,4"};
         for (int level : new int[]{1, 3, 4, 5, 6, 8}) {
@@ -39,17 +39,17 @@ public class TutorialTest {
             SceneManager.getInstance().showScene(1);
             assertEquals("level " + level, expected[level - 1], steps(false));
             if (level == 6) {
-                play.until("the hammer button is on", () -> Play.get(play.board(), "bonusMode").equals(1));
+                play.host.until("the hammer button is on", () -> Play.get(play.board(), "bonusMode").equals(1));
                 assertEquals(3, GameData.getInstance().getBonusCount(1));
             }
         }
-        play.until("at rest", play::atRest);
+        play.host.until("at rest", play::atRest);
         assertEquals("five in a line", 1500, Play.get(play.board(), "score"));
     }
 
     /** Goes through the tutorial's steps as a player would, saying what each waited for. */
     private String steps(boolean tryOtherTap) {
-        play.until("the steps made", () -> Play.get(play.board(), "built").equals(true));
+        play.host.until("the steps made", () -> Play.get(play.board(), "built").equals(true));
         StringBuilder out = new StringBuilder();
         for (Object layer; !(layer = layer()).equals(""); ) {
             AnimationSequence group = (AnimationSequence) layer;
@@ -58,7 +58,7 @@ public class TutorialTest {
             if (parent == null) {
                 out.append(" text");
                 Object dialog = Play.get(group, "sprite");
-                play.until("the dialog faded in", () -> Play.get(dialog, "phase").equals(1));
+                play.host.until("the dialog faded in", () -> Play.get(dialog, "phase").equals(1));
                 play.tap((Actor) Play.get(dialog, "mainButton"));
             } else {
                 if (tryOtherTap) {
@@ -70,7 +70,7 @@ public class TutorialTest {
                 out.append(parent instanceof Tile ? " " + ((Tile) parent).getRow() + "," + ((Tile) parent).getColumn() : " hammer");
                 play.tap(parent);
             }
-            play.until("the step is done", () -> !index.equals(Play.get(group, "index")));
+            play.host.until("the step is done", () -> !index.equals(Play.get(group, "index")));
         }
         assertEquals(true, Play.get(play.board(), "hintsEnabled"));
         return out.toString().trim();

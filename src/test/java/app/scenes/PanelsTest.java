@@ -3,7 +3,6 @@ package app.scenes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -41,17 +39,9 @@ public class PanelsTest {
 
     static GameHost host() throws Exception {
         if (host == null) launch();
-        if (!host.startupFinished()) {
-            // answering the consent form at once ends its startup step early
-            assertTrue(host.runUntil(() -> asked() || host.startupFinished(), 30000));
-            if (asked()) host.answerDialog(AlertDialog.BUTTON_NEGATIVE);
-            assertTrue(host.runUntil(host::startupFinished, 30000));
-        }
+        // answering the consent form at once ends its startup step early
+        if (!host.startupFinished()) host.startDecliningConsent();
         return host;
-    }
-
-    static boolean asked() {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
     static void launch() throws Exception {
@@ -67,9 +57,8 @@ public class PanelsTest {
         host.tap(x, y);
     }
 
-    /** Frames until the state holds; the test fails with the screen if it doesn't come. */
     static void until(BooleanSupplier state) {
-        if (!host.runUntil(state, 30000)) fail(host.describe());
+        host.until("", state);
     }
 
     /** Frames until the screen shows every text. */
@@ -79,6 +68,12 @@ public class PanelsTest {
             for (String text : texts) if (!screen.contains(text)) return false;
             return true;
         });
+    }
+
+    /** Frames enough for what comes every frame: for a check that it didn't come. */
+    static void frames() {
+        long frame = Gdx.graphics.getFrameId();
+        until(() -> Gdx.graphics.getFrameId() > frame + 5);
     }
 
     static GameData data() {
@@ -134,7 +129,7 @@ public class PanelsTest {
         tap(593, 424);
         until(() -> !host.describe().contains("InfoScene"));
         tap(360, 838);
-        until(PanelsTest::asked);
+        until(host::asked);
         host.answerDialog(AlertDialog.BUTTON_POSITIVE);
         assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.getInstance(host.activity).getConsentStatus());
         tap(567, 441);
@@ -291,9 +286,7 @@ public class PanelsTest {
 
         data().setPurchaseMade(true);
         set(game, "countdown", 100f);
-        // frames that would have counted it down
-        long frame = Gdx.graphics.getFrameId();
-        until(() -> Gdx.graphics.getFrameId() > frame + 5);
+        frames();
         assertEquals(100f, countdown(), 0f);
         assertTrue(host.describe().contains("panels: none"));
         inLevel(false);
@@ -305,8 +298,7 @@ public class PanelsTest {
         View banner = (View) GameHost.field(host.activity, "bannerAd");
         assertTrue(banner.getParent() != null && app.screen.ScreenMetrics.bannerHeight > 0);
         long loaded = (long) GameHost.field(host.activity, "bannerLastLoad");
-        long frame = Gdx.graphics.getFrameId();
-        until(() -> Gdx.graphics.getFrameId() > frame + 5);
+        frames();
         assertEquals(loaded, GameHost.field(host.activity, "bannerLastLoad"));
         set(host.activity, "bannerLastLoad", System.currentTimeMillis() - 60000L);
         until(() -> (long) GameHost.field(host.activity, "bannerLastLoad") > System.currentTimeMillis() - 1000L);
