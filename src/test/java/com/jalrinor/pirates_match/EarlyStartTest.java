@@ -39,10 +39,9 @@ public class EarlyStartTest {
     @Test
     public void b_theGoldShopOpensBeforeBillingIsSetUp() {
         host.tap(590, 1114);
-        host.runFor(500);
+        host.until("the shop", () -> host.settled() && host.describe().contains("panel ShopScreen"));
         host.tap(542, 878);
-        host.runFor(100);
+        host.until("the gold shop", () -> host.describe().contains("panel GoldShopScreen"));
         assertFalse(host.startupFinished());
-        assertTrue(host.describe().contains("panel GoldShopScreen"));
     }
 }
