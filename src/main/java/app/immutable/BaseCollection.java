@@ -21,7 +21,7 @@ public abstract class BaseCollection extends AbstractCollection {
   public abstract ReadOnlyIterator immutableListIterator();
 
   /**
-   * Copies the elements into dst and returns the number copied.
+   * Copies the elements into dst from offset on and returns the offset after the last one copied.
    */
   abstract int copyInto(Object[] dst, int offset);
 

@@ -27,7 +27,7 @@ final class ImmutableEntrySet
   @Override
   final int copyInto(Object[] dst, int offset) {
     // Copies through the EntryList view, which pairs up the array slots.
-    return asList().copyInto(dst, 0);
+    return asList().copyInto(dst, offset);
   }
 
   @Override

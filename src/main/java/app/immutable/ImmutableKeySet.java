@@ -22,7 +22,7 @@ final class ImmutableKeySet
 
   @Override
   final int copyInto(Object[] dst, int offset) {
-    return list.copyInto(dst, 0);
+    return list.copyInto(dst, offset);
   }
 
   @Override

@@ -82,10 +82,10 @@ public abstract class ImmutableList extends BaseCollection implements List, Rand
         int n = size();
 
         for (int i = 0; i < n; i++) {
-            dst[i] = get(i);
+            dst[offset + i] = get(i);
         }
 
-        return n;
+        return offset + n;
         
     }
 

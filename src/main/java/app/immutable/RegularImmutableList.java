@@ -22,8 +22,8 @@ final class RegularImmutableList extends ImmutableList {
 
     @Override
     final int copyInto(Object[] dst, int dstOffset) {
-        System.arraycopy(elements, 0, dst, 0, length);
-        return length;
+        System.arraycopy(elements, 0, dst, dstOffset, length);
+        return dstOffset + length;
     }
 
     @Override

@@ -45,6 +45,15 @@ public class ImmutableListTest {
   }
 
   @Test
+  public void copyIntoFillsFromTheOffsetAndReturnsTheNextOne() {
+    ImmutableList list = ImmutableList.copyOf(abc);
+    Object[] dst = {"x", null, null, null, null, null};
+    assertEquals(4, list.copyInto(dst, 1));
+    assertEquals(6, list.subList(1, 3).copyInto(dst, 4));
+    assertArrayEquals(new Object[] {"x", "a", "b", "c", "b", "c"}, dst);
+  }
+
+  @Test
   public void everyMutatorThrows() {
     ImmutableList list = ImmutableList.copyOf(abc);
     List<Runnable> mutators = Arrays.asList(

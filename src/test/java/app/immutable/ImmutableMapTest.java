@@ -58,6 +58,19 @@ public class ImmutableMapTest {
   }
 
   @Test
+  public void keysAndEntriesCopyFromTheOffset() {
+    Map source = new LinkedHashMap();
+    source.put("a", 1);
+    source.put("b", 2);
+    ImmutableMap map = ImmutableMap.copyOf(source);
+    Object[] dst = {"x", null, null, null, null};
+    assertEquals(3, ((ImmutableSet) map.keySet()).copyInto(dst, 1));
+    assertEquals(5, map.entrySet().copyInto(dst, 3));
+    assertArrayEquals(new Object[] {"x", "a", "b"}, Arrays.copyOf(dst, 3));
+    assertEquals(new ArrayList(source.entrySet()), Arrays.asList(dst).subList(3, 5));
+  }
+
+  @Test
   public void aSerializedMapKeepsItsEntries() throws Exception {
     Map source = new LinkedHashMap();
     source.put("a", 1);

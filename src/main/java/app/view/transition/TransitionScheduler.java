@@ -42,7 +42,7 @@ public class TransitionScheduler {
   /**
    * Adds one-shot {@link Transition} to the schedule list.
    *
-   * <p>Registers a one-shot pre-draw listener the first time it is called.
+   * <p>Registers a one-shot pre-draw listener when none is pending.
    *
    * @param transition transition to schedule
    */
@@ -55,7 +55,8 @@ public class TransitionScheduler {
 
   /** Clears current schedule list of {@link Transition} instances. */
   public void clearTransitions() {
-    // Only the list is emptied and registered is left as is.
+    // The listener has fired, so the next transition registers a new one.
     this.transitions.clear();
+    this.registered = false;
   }
 }

@@ -41,6 +41,11 @@ public class TransitionSchedulerTest {
     assertEquals(1, listeners);
     view.getViewTreeObserver().dispatchOnPreDraw();
     assertEquals(0, scheduled().size());
+    // a transition after that pre-draw gets a listener of its own
+    scheduler.addTransition(new TransitionSet());
+    assertEquals(2, listeners);
+    view.getViewTreeObserver().dispatchOnPreDraw();
+    assertEquals(0, scheduled().size());
   }
 
   @Test
