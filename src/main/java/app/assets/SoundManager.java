@@ -5,6 +5,8 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import app.data.GameData;
 import app.screen.ScreenMetrics;
@@ -43,7 +45,7 @@ public class SoundManager {
 	 * once per frame.
 	 */
 	private static ArrayList<Sound> queuedSounds = new ArrayList<Sound>();
-	private static ArrayList<Sound> activeSounds = new ArrayList<Sound>();
+	private static List<Sound> activeSounds = Collections.synchronizedList(new ArrayList<Sound>());
 	
 	/**
 	 * Lists are replaced before disposal so running play threads see empty lists; the first null
@@ -54,7 +56,7 @@ public class SoundManager {
 		try {
 			
 			// Initialize arrays.
-			activeSounds = new ArrayList<Sound>();
+			activeSounds = Collections.synchronizedList(new ArrayList<Sound>());
 			queuedSounds = new ArrayList<Sound>();
 				
 			// Dispose loaded assets.
@@ -93,6 +95,12 @@ public class SoundManager {
 			
 			chainSound.dispose();
 			chainSound = null;
+			
+			blockSound.dispose();
+			blockSound = null;
+			
+			sandSound.dispose();
+			sandSound = null;
 			
 			fallGemSound.dispose();
 			fallGemSound = null;
@@ -178,12 +186,6 @@ public class SoundManager {
 	
 	public static void playMusic(Music sound) {
 		
-		// Check if music is enabled.
-    	if (!musicEnabled) {
-			
-			return;
-		}
-    	
     	// Asking for the track already playing does nothing, so it does not restart.
     	if (currentMusic != null) {
     		
@@ -200,6 +202,12 @@ public class SoundManager {
     	currentMusic.setVolume(0.6f);
     	// The current track loops at volume 0.6.
     	currentMusic.setLooping(true);
+    	
+    	// With music off the track is only kept as current, for turning music on to play.
+    	if (!musicEnabled) {
+			
+			return;
+		}
 		currentMusic.play();
 	}
 	
@@ -236,8 +244,8 @@ public class SoundManager {
                 
         			try {
         		        	
-        		        // This list is shared with the game thread without locking; the null check
-        		        // covers dispose swapping it out.
+        		        // The play threads share this synchronized list; the null check covers dispose
+        		        // swapping it out.
         		        if (activeSounds != null && activeSounds.contains(sound)) {
         		        		
         		        	try {

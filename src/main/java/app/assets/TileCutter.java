@@ -92,7 +92,7 @@ public class TileCutter {
     			}
     			
     			// Which eighth?
-    			if (localX >= localY && localX >= region.getRegionHeight() - localY) {
+    			if ((localX >= localY) == (localX >= region.getRegionHeight() - localY)) {
     				
     			}
     			else {
@@ -110,10 +110,11 @@ public class TileCutter {
         for (int i = 0; i < 8; i++) {
         	
         	regionTextures.add(new Texture(pixMaps[i]));
+        	pixMaps[i].dispose();
         }
         
-        // The source pixmap is disposed once all pixels are copied; the eight textures keep the
-        // cut data.
+        // The source pixmap is disposed once all pixels are copied, each piece's pixmap once it is
+        // uploaded; the eight textures keep the cut data.
         texturePixMap.dispose();
         
         return regionTextures;

@@ -14,11 +14,11 @@ public class ConsentManager
 {
     private ConsentForm consentForm;
     private static ConsentManager instance = null;
-    private ConsentInformation consentInfo;
-    private boolean consentRequired = true;
-    private ConsentStatus consentStatus = ConsentStatus.UNKNOWN;
-    private MainActivity activity;
-    private boolean consentAnswered = false;
+    private volatile ConsentInformation consentInfo;
+    private volatile boolean consentRequired = true;
+    private volatile ConsentStatus consentStatus = ConsentStatus.UNKNOWN;
+    private volatile MainActivity activity;
+    private volatile boolean consentAnswered = false;
 
     public static void clearInstance()
     {
@@ -51,7 +51,6 @@ public class ConsentManager
                     consentInfo.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
                         @Override
                         public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-                            consentAnswered = true;
                             try
                             {
                                 ConsentManager.this.consentStatus = consentStatus;

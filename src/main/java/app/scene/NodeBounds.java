@@ -26,20 +26,20 @@ public class NodeBounds {
         this.height = this.top - this.bottom;
     }
 
-    // Grows the paddings so that the given rectangle fits inside.
+    // Grows the paddings so that the given rectangle fits inside the owner's current edges.
     private void expand(float left, float bottom, float right, float top) {
         // Paddings only grow, never shrink.
-        if (this.left - left > this.leftPad)
-            this.leftPad = this.left - left;
+        if (owner.getWorldX() - left > this.leftPad)
+            this.leftPad = owner.getWorldX() - left;
 
-        if (right - this.right > this.rightPad)
-            this.rightPad = right - this.right;
+        if (right - (owner.getWorldX() + width) > this.rightPad)
+            this.rightPad = right - (owner.getWorldX() + width);
 
-        if (this.bottom - bottom > this.bottomPad)
-            this.bottomPad = this.bottom - bottom;
+        if (owner.getWorldY() - bottom > this.bottomPad)
+            this.bottomPad = owner.getWorldY() - bottom;
 
-        if (top - this.top > this.topPad)
-            this.topPad = top - this.top;
+        if (top - (owner.getWorldY() + height) > this.topPad)
+            this.topPad = top - (owner.getWorldY() + height);
     }
 
     public void merge(NodeBounds bounds) {

@@ -22,9 +22,9 @@ public class StarRating extends ButtonBase {
         this.setRegion(Textures.levelBackground);
         this.fitWidth(size);
 
-        // Level indexes of 99 or more use the level font and smaller ones the small font; the
-        // caption shows index + 1.
-        BitmapFont font = (level < 99) ? Fonts.smallLevelFont : Fonts.levelFont;
+        // Level indexes of 99 or more, three-digit captions, use the small font and smaller ones the
+        // level font; the caption shows index + 1.
+        BitmapFont font = (level < 99) ? Fonts.levelFont : Fonts.smallLevelFont;
         this.setCaption(font, "" + (level + 1));
         this.level = level;
 

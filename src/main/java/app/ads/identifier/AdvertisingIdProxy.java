@@ -35,11 +35,10 @@ public final class AdvertisingIdProxy extends BinderProxy implements Advertising
       return value;
    }
 
-   // Always sends true, whatever the argument.
    @Override
    public final boolean setLimitAdTracking(boolean optOut) throws RemoteException {
       Parcel request = this.newRequestParcel();
-      ParcelHelper.writeBoolean(request, true);
+      ParcelHelper.writeBoolean(request, optOut);
       Parcel response = this.transactAndRead(2, request);
       boolean value = ParcelHelper.readBoolean(response);
       response.recycle();

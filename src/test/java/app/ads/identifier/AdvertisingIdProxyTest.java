@@ -30,10 +30,11 @@ public class AdvertisingIdProxyTest {
   };
 
   @Test
-  public void readsIdAndFlagAndAlwaysSetsTrue() throws Exception {
+  public void readsIdAndFlagAndSetsTheFlagAsked() throws Exception {
     AdvertisingIdProxy proxy = new AdvertisingIdProxy(service);
     assertEquals("ad-id", proxy.getId());
     assertTrue(proxy.isLimitAdTrackingEnabled());
-    assertTrue(proxy.setLimitAdTracking(false));
+    assertFalse(proxy.setLimitAdTracking(false));
+    assertTrue(proxy.setLimitAdTracking(true));
   }
 }

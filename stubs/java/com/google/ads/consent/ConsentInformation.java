@@ -11,18 +11,15 @@ import android.os.Looper;
  * counts as unknown, so consent is asked for.
  */
 public class ConsentInformation {
-    private static ConsentInformation instance;
     private final SharedPreferences preferences;
 
     private ConsentInformation(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences("consent_stand_in", Context.MODE_PRIVATE);
     }
 
-    public static synchronized ConsentInformation getInstance(Context context) {
-        if (instance == null) {
-            instance = new ConsentInformation(context);
-        }
-        return instance;
+    /** Reads the application's own preferences, so the answer kept is always the running app's. */
+    public static ConsentInformation getInstance(Context context) {
+        return new ConsentInformation(context);
     }
 
     public ConsentStatus getConsentStatus() {
