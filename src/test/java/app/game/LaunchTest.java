@@ -53,6 +53,7 @@ public class LaunchTest {
             }
             if (head != null && !head.equals(now)) finished.add(head);
             head = now;
+            if (host.asked()) host.answerDialog(AlertDialog.BUTTON_NEGATIVE);
             return host.startupFinished();
         }, 30000));
         assertEquals(List.of("AnalyticsInitializer", "SdkInitializer", "FlagInitializer", "ConsentInitializer",
