@@ -17,11 +17,15 @@ import java.util.Set;
 import org.junit.Test;
 
 public class ImmutableMapTest {
-  @Test
-  public void copyOfAnswersAsTheMapItCopied() {
-    Map source = new LinkedHashMap();
+  private final Map source = new LinkedHashMap();
+
+  {
     source.put("a", 1);
     source.put("b", 2);
+  }
+
+  @Test
+  public void copyOfAnswersAsTheMapItCopied() {
     ImmutableMap map = ImmutableMap.copyOf(source);
     assertEquals(2, map.get("b"));
     assertNull(map.get("z"));
@@ -59,9 +63,6 @@ public class ImmutableMapTest {
 
   @Test
   public void keysAndEntriesCopyFromTheOffset() {
-    Map source = new LinkedHashMap();
-    source.put("a", 1);
-    source.put("b", 2);
     ImmutableMap map = ImmutableMap.copyOf(source);
     Object[] dst = {"x", null, null, null, null};
     assertEquals(3, ((ImmutableSet) map.keySet()).copyInto(dst, 1));
@@ -72,9 +73,6 @@ public class ImmutableMapTest {
 
   @Test
   public void aSerializedMapKeepsItsEntries() throws Exception {
-    Map source = new LinkedHashMap();
-    source.put("a", 1);
-    source.put("b", 2);
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
       out.writeObject(ImmutableMap.copyOf(source));
