@@ -63,7 +63,7 @@ public class BonusButton extends Actor {
                 GameData.getInstance().addBonus(bonusType, 1);
                 GameData.getInstance().spendGold(LevelTextures.getCost(bonusType));
 
-                EventLogger.getInstance().logError("Bonus Bought: " + bonusType);
+                EventLogger.getInstance().logEvent("Bonus Bought: " + bonusType);
 
                 SoundManager.playSound(SoundManager.buySound);
             } else {
