@@ -12,7 +12,6 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.l0_2;
 import androidx.core.content.ContextCompat;
 
 import java.util.WeakHashMap;
@@ -98,7 +97,7 @@ public final class ThemedColorResources {
     }
 
     public static Drawable getDrawable(Context context, int i) {
-        return l0_2.h().j(context, i);
+        return ContextCompat.getDrawable(context, i);
     }
 
     private static TypedValue getTypedValue() {
