@@ -33,7 +33,7 @@ public class AdService {
     }
 
     public static boolean isVideoReady() {
-        return activity != null && activity.hasPendingInitializers();
+        return activity != null && activity.canShowRewardedVideo();
     }
 
     public static void showVideo(int amount) {

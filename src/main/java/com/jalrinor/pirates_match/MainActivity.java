@@ -706,7 +706,7 @@ public class MainActivity extends AndroidApplication {
     /**
      * Можно ли показать рекламу с наградой; пока идёт инициализация, возвращает false.
      */
-    public boolean hasPendingInitializers() {
+    public boolean canShowRewardedVideo() {
         // Returns false while any initializer is still queued.
         if (initializers != null && initializers.size() != 0) {
             return false;

@@ -52,6 +52,6 @@ public class MainActivityRulesTest {
         shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         activity.initAds();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.hasPendingInitializers();
+        return activity.canShowRewardedVideo();
     }
 }
