@@ -161,11 +161,11 @@ public class MainActivity extends AndroidApplication {
      * On API 24 and above, the first entry of the user's locale list is used; older devices fall
      * back to the configuration locale. Any failure gives English.
      */
-    private Locale getLocale(Context activity) {
+    private Locale getLocale(Context context) {
         try {
             return Build.VERSION.SDK_INT >= 24
                     ? LocaleList.getDefault().get(0)
-                    : activity.getResources().getConfiguration().locale;
+                    : context.getResources().getConfiguration().locale;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -665,19 +665,19 @@ public class MainActivity extends AndroidApplication {
             locale = getLocale(this);
             String sysLanguage = locale.getLanguage();
 
-            String[] przLangs = { "ru", "tk", "uk", "ky", "kk", "ro", "be" };
+            String[] cisLanguages = { "ru", "tk", "uk", "ky", "kk", "ro", "be" };
 
-            boolean hasPrzLang = false;
-            for (int i = 0; i < przLangs.length; i++) {
+            boolean hasCisLanguage = false;
+            for (int i = 0; i < cisLanguages.length; i++) {
                 // Passing each code through Locale keeps the comparison in the same form that
                 // getLanguage returns.
-                String lang = new Locale(przLangs[i]).getLanguage();
+                String lang = new Locale(cisLanguages[i]).getLanguage();
                 if (sysLanguage.equals(lang)) {
-                    hasPrzLang = true;
+                    hasCisLanguage = true;
                     break;
                 }
             }
-            if (hasPrzLang)
+            if (hasCisLanguage)
                 LocalizedStrings.counter = 1;
         } catch (Exception e) {
             LocalizedStrings.counter = 0;
@@ -851,9 +851,9 @@ public class MainActivity extends AndroidApplication {
             return;
         }
         // The game is always told whether the interstitial was shown, so it can go on either way.
-        boolean usedAdService = tryShowInterstitial();
+        boolean interstitialShown = tryShowInterstitial();
         if (gameView != null) {
-            if (usedAdService == false) {
+            if (interstitialShown == false) {
                 gameView.resetCountdown();
             } else {
                 gameView.pauseScene();
