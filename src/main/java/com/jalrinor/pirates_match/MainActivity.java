@@ -132,7 +132,7 @@ public class MainActivity extends AndroidApplication {
      * Each clear runs inside one try block. If one clear throws, the clears after it in the list
      * are skipped.
      */
-    private void shutdownSdks() {
+    private void clearInstances() {
         try {
             SceneManager.clearInstance();
             EventLogger.clearInstance();
@@ -948,7 +948,7 @@ public class MainActivity extends AndroidApplication {
         try {
             PreferenceStore.release();
             BillingController.release();
-            shutdownSdks();
+            clearInstances();
             // A null queue makes the initializer checks treat startup as finished.
             initializers = null;
             System.out.println("Successfully destroyed");
