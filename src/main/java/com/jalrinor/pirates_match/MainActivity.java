@@ -163,7 +163,7 @@ public class MainActivity extends AndroidApplication {
      */
     private Locale getLocale(Context context) {
         try {
-            return Build.VERSION.SDK_INT >= 24
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? LocaleList.getDefault().get(0)
                     : context.getResources().getConfiguration().locale;
         } catch (Exception e) {
@@ -627,7 +627,7 @@ public class MainActivity extends AndroidApplication {
 
     public void initLanguage() {
         detectCisLocale();
-        PreferenceStore.attach(getPreferences(0));
+        PreferenceStore.attach(getPreferences(Context.MODE_PRIVATE));
     }
 
     /**
