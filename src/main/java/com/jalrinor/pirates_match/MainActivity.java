@@ -559,7 +559,7 @@ public class MainActivity extends AndroidApplication {
                 try {
                     System.out.println("RELOAD YANDEX BANNER");
                     if (bannerAd != null) {
-                        com.yandex.mobile.ads.common.AdRequest request = (new com.yandex.mobile.ads.common.AdRequest.Builder()).build();
+                        AdRequest request = new AdRequest.Builder().build();
                         bannerAd.loadAd(request);
                     }
                 } catch (Exception e) {
@@ -583,7 +583,7 @@ public class MainActivity extends AndroidApplication {
             runOnUiThread(new Runnable() {
                 public void run() {
                     try {
-                        com.yandex.mobile.ads.common.AdRequest request = (new com.yandex.mobile.ads.common.AdRequest.Builder()).build();
+                        AdRequest request = new AdRequest.Builder().build();
                         interstitialAd.loadAd(request);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -608,7 +608,7 @@ public class MainActivity extends AndroidApplication {
                         return;
                     }
                     rewardedLastLoad = System.currentTimeMillis();
-                    com.yandex.mobile.ads.common.AdRequest request = (new com.yandex.mobile.ads.common.AdRequest.Builder()).build();
+                    AdRequest request = new AdRequest.Builder().build();
                     rewardedAd.loadAd(request);
                 } catch (Exception e) {
                     e.printStackTrace();
