@@ -26,7 +26,7 @@ public final class ByteStreamsKt {
         while (read >= 0) {
             out.write(bArr, 0, read);
             // The running total is a long, so streams past 2 GB do not overflow it.
-            j += (long) read;
+            j += read;
             read = inputStream.read(bArr);
         }
         return j;

@@ -2,7 +2,6 @@ package app.io;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -11,7 +10,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.Charset;
 
-import kotlin.Unit;
 import kotlin.text.Charsets;
 
 class FileReadWriteKt extends FileBaseKt {
@@ -25,7 +23,6 @@ class FileReadWriteKt extends FileBaseKt {
         Intrinsics.checkNotNullParameter(charset, "charset");
         // If opening fails, it throws before the try, so there is nothing to close.
         Reader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
-        Closeable closeable = inputStreamReader;
         String readText;
         try {
             readText = ReaderStreamsKt.readText(inputStreamReader);
@@ -33,11 +30,11 @@ class FileReadWriteKt extends FileBaseKt {
             try {
                 throw th2;
             } finally {
-                CloseableKt.closeFinally(closeable, th2);
+                CloseableKt.closeFinally(inputStreamReader, th2);
             }
         }
         // Normal path: close with no pending failure.
-        CloseableKt.closeFinally(closeable, null);
+        CloseableKt.closeFinally(inputStreamReader, null);
         return readText;
     }
 
@@ -61,18 +58,16 @@ class FileReadWriteKt extends FileBaseKt {
         Intrinsics.checkNotNullParameter(array, "array");
         // FileOutputStream creates the file or truncates an existing one, and the array is written
         // in a single call.
-        Closeable closeable = new FileOutputStream(file);
+        FileOutputStream stream = new FileOutputStream(file);
         try {
-            FileOutputStream stream = (FileOutputStream) closeable;
             stream.write(array);
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th2) {
             try {
                 throw th2;
             } finally {
-                CloseableKt.closeFinally(closeable, th2);
+                CloseableKt.closeFinally(stream, th2);
             }
         }
-        CloseableKt.closeFinally(closeable, null);
+        CloseableKt.closeFinally(stream, null);
     }
 }

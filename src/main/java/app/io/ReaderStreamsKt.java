@@ -25,7 +25,7 @@ public final class ReaderStreamsKt {
         // A read of 0 chars continues; only -1 ends the copy.
         while (read >= 0) {
             out.write(cArr, 0, read);
-            j += (long) read;
+            j += read;
             read = reader.read(cArr);
         }
         return j;
