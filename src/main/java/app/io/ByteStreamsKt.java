@@ -16,20 +16,20 @@ public final class ByteStreamsKt {
         return copyTo(inputStream, outputStream, (i2 & 2) != 0 ? 8192 : i);
     }
 
-    public static final long copyTo(InputStream inputStream, OutputStream out, int i) throws IOException {
+    public static final long copyTo(InputStream inputStream, OutputStream out, int bufferSize) throws IOException {
         Intrinsics.checkNotNullParameter(inputStream, "<this>");
         Intrinsics.checkNotNullParameter(out, "out");
-        byte[] bArr = new byte[i];
-        int read = inputStream.read(bArr);
-        long j = 0;
+        byte[] buffer = new byte[bufferSize];
+        int read = inputStream.read(buffer);
+        long bytesCopied = 0;
         // A read of 0 bytes keeps looping; only -1, the end of the stream, stops the copy.
         while (read >= 0) {
-            out.write(bArr, 0, read);
+            out.write(buffer, 0, read);
             // The running total is a long, so streams past 2 GB do not overflow it.
-            j += read;
-            read = inputStream.read(bArr);
+            bytesCopied += read;
+            read = inputStream.read(buffer);
         }
-        return j;
+        return bytesCopied;
     }
 
     public static final byte[] readBytes(InputStream inputStream) throws IOException {

@@ -13,8 +13,8 @@ public final class FileAccessError extends FileSystemError {
         this(file, (i & 2) != 0 ? null : file2, (i & 4) != 0 ? null : str);
     }
 
-    public FileAccessError(File file, File file2, String str) {
-        super(file, file2, str);
+    public FileAccessError(File file, File otherFile, String reason) {
+        super(file, otherFile, reason);
         Intrinsics.checkNotNullParameter(file, "file");
     }
 }

@@ -9,20 +9,20 @@ public final class FileExceptionsKt {
      * Builds "file -> other: reason" and leaves out each null part, e.g. "a -> b: denied" or just
      * "a".
      */
-    private static final String buildMessage(File file, File other, String str) {
+    private static final String buildMessage(File file, File other, String reason) {
         StringBuilder sb = new StringBuilder(file.toString());
         if (other != null) {
             sb.append(" -> " + other);
         }
-        if (str != null) {
-            sb.append(": " + str);
+        if (reason != null) {
+            sb.append(": " + reason);
         }
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
-        return sb2;
+        String message = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(message, "sb.toString()");
+        return message;
     }
 
-    public static final String formatMessage(File file, File file2, String str) {
-        return buildMessage(file, file2, str);
+    public static final String formatMessage(File file, File other, String reason) {
+        return buildMessage(file, other, reason);
     }
 }

@@ -26,11 +26,11 @@ class FileReadWriteKt extends FileBaseKt {
         String readText;
         try {
             readText = ReaderStreamsKt.readText(inputStreamReader);
-        } catch (Throwable th2) {
+        } catch (Throwable failure) {
             try {
-                throw th2;
+                throw failure;
             } finally {
-                CloseableKt.closeFinally(inputStreamReader, th2);
+                CloseableKt.closeFinally(inputStreamReader, failure);
             }
         }
         // Normal path: close with no pending failure.
@@ -61,11 +61,11 @@ class FileReadWriteKt extends FileBaseKt {
         FileOutputStream stream = new FileOutputStream(file);
         try {
             stream.write(array);
-        } catch (Throwable th2) {
+        } catch (Throwable failure) {
             try {
-                throw th2;
+                throw failure;
             } finally {
-                CloseableKt.closeFinally(stream, th2);
+                CloseableKt.closeFinally(stream, failure);
             }
         }
         CloseableKt.closeFinally(stream, null);

@@ -11,14 +11,14 @@ public class FileSystemError extends IOException {
     private final String reason;
 
     /**
-     * The message is built before the fields are set. Only file is required; file2 and str may be
+     * The message is built before the fields are set. Only file is required; the other two may be
      * null.
      */
-    public FileSystemError(File file, File file2, String str) {
-        super(FileExceptionsKt.formatMessage(file, file2, str));
+    public FileSystemError(File file, File otherFile, String reason) {
+        super(FileExceptionsKt.formatMessage(file, otherFile, reason));
         Intrinsics.checkNotNullParameter(file, "file");
         this.file = file;
-        this.otherFile = file2;
-        this.reason = str;
+        this.otherFile = otherFile;
+        this.reason = reason;
     }
 }

@@ -15,8 +15,8 @@ public final class FilesKt extends FileRecursiveKt {
         return FileReadWriteKt.readText$default(file, charset, i, obj);
     }
 
-    public static void writeBytes(File file, byte[] bArr) throws IOException {
-        FileReadWriteKt.writeBytes(file, bArr);
+    public static void writeBytes(File file, byte[] array) throws IOException {
+        FileReadWriteKt.writeBytes(file, array);
     }
 
     public static void writeText$default(File file, String str, Charset charset, int i, Object obj) throws IOException {
@@ -24,9 +24,9 @@ public final class FilesKt extends FileRecursiveKt {
     }
 
     /**
-     * z and i are passed straight through to copyRecursively.
+     * overwrite and bufferSize are passed straight through to copyRecursively.
      */
-    public static File copyRecursively$default(File file, File file2, boolean z, int i) throws IOException {
-        return FileRecursiveKt.copyRecursively(file, file2, z, i);
+    public static File copyRecursively$default(File file, File target, boolean overwrite, int bufferSize) throws IOException {
+        return FileRecursiveKt.copyRecursively(file, target, overwrite, bufferSize);
     }
 }

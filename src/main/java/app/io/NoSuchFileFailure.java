@@ -8,8 +8,8 @@ import java.io.File;
  * Same message and fields as FileSystemError; file must not be null.
  */
 public final class NoSuchFileFailure extends FileSystemError {
-    public NoSuchFileFailure(File file, File file2, String str) {
-        super(file, file2, str);
+    public NoSuchFileFailure(File file, File otherFile, String reason) {
+        super(file, otherFile, reason);
         Intrinsics.checkNotNullParameter(file, "file");
     }
 }

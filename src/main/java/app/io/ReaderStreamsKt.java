@@ -16,19 +16,19 @@ public final class ReaderStreamsKt {
     /**
      * Returns the number of chars copied, counted in a long.
      */
-    public static final long copyTo(Reader reader, Writer out, int i) throws IOException {
+    public static final long copyTo(Reader reader, Writer out, int bufferSize) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "<this>");
         Intrinsics.checkNotNullParameter(out, "out");
-        char[] cArr = new char[i];
-        int read = reader.read(cArr);
-        long j = 0;
+        char[] buffer = new char[bufferSize];
+        int read = reader.read(buffer);
+        long charsCopied = 0;
         // A read of 0 chars continues; only -1 ends the copy.
         while (read >= 0) {
-            out.write(cArr, 0, read);
-            j += read;
-            read = reader.read(cArr);
+            out.write(buffer, 0, read);
+            charsCopied += read;
+            read = reader.read(buffer);
         }
-        return j;
+        return charsCopied;
     }
 
     /**
@@ -38,8 +38,8 @@ public final class ReaderStreamsKt {
         Intrinsics.checkNotNullParameter(reader, "<this>");
         StringWriter stringWriter = new StringWriter();
         copyTo$default(reader, stringWriter, 0, 2, null);
-        String stringWriter2 = stringWriter.toString();
-        Intrinsics.checkNotNullExpressionValue(stringWriter2, "buffer.toString()");
-        return stringWriter2;
+        String text = stringWriter.toString();
+        Intrinsics.checkNotNullExpressionValue(text, "buffer.toString()");
+        return text;
     }
 }
