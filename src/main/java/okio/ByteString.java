@@ -93,7 +93,7 @@ public class ByteString {
          buffer.head.prev.push(segment);
       }
 
-      buffer.setSize(buffer.size() + (long)byteCount);
+      buffer.setSize(buffer.size() + byteCount);
    }
 
    @Override

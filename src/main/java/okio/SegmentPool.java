@@ -21,7 +21,7 @@ public final class SegmentPool {
       Thread thread = Thread.currentThread();
       // BUCKET_COUNT is a power of two, so the mask keeps the index in range. With 8 buckets,
       // thread ids 3 and 11 share bucket 3.
-      int index = (int)(thread.getId() & (long)(BUCKET_COUNT - 1));
+      int index = (int)(thread.getId() & (BUCKET_COUNT - 1));
       return hashBuckets[index];
    }
 
@@ -92,8 +92,7 @@ public final class SegmentPool {
    }
 
    static {
-      SegmentPool pool = new SegmentPool();
-      INSTANCE = pool;
+      INSTANCE = new SegmentPool();
       EMPTY_SEGMENT = new Segment(new byte[0], 0, 0, false, false);
       // Smallest power of two at least the processor count. For example, 6 processors give 11,
       // which becomes 8.

@@ -47,8 +47,7 @@ public final class SegmentedByteString extends ByteString {
          pos = nextSegmentOffset;
       }
 
-      byte[] digestBytes = digest.digest();
-      return new ByteString(digestBytes);
+      return new ByteString(digest.digest());
    }
 
    @Override
@@ -112,7 +111,7 @@ public final class SegmentedByteString extends ByteString {
    @Override
    public byte getByte(int pos) {
       // Rejects pos outside [0, size) before any segment lookup.
-      OkioUtil.checkOffsetAndCount((long)this.getDirectory()[this.getSegments().length - 1], (long)pos, 1L);
+      OkioUtil.checkOffsetAndCount(this.getDirectory()[this.getSegments().length - 1], pos, 1L);
       int segmentIndex = SegmentLookupKt.segmentIndex(this, pos);
       int segmentOffset;
       if (segmentIndex == 0) {
@@ -241,7 +240,7 @@ public final class SegmentedByteString extends ByteString {
          ++segmentIndex;
       }
 
-      buffer.setSize(buffer.size() + (long)byteCount);
+      buffer.setSize(buffer.size() + byteCount);
    }
 
    public final int[] getDirectory() {

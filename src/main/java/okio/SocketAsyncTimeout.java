@@ -35,16 +35,12 @@ final class SocketAsyncTimeout extends AsyncTimeout {
          this.socket.close();
       } catch (Exception e) {
          Logger logger = OkioLogger.getLogger();
-         Level level = Level.WARNING;
-         StringBuilder builder = new StringBuilder();
-         logger.log(level, builder.append("Failed to close timed out socket ").append(this.socket).toString(), e);
+         logger.log(Level.WARNING, "Failed to close timed out socket " + this.socket, e);
       } catch (AssertionError e) {
          // Only this Android close failure is logged. Any other AssertionError propagates.
          if (AssertionUtil.isAndroidGetsocknameError(e)) {
             Logger logger = OkioLogger.getLogger();
-            Level level = Level.WARNING;
-            StringBuilder builder = new StringBuilder();
-            logger.log(level, builder.append("Failed to close timed out socket ").append(this.socket).toString(), e);
+            logger.log(Level.WARNING, "Failed to close timed out socket " + this.socket, e);
          } else {
             throw e;
          }
