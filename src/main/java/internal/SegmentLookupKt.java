@@ -9,7 +9,7 @@ public final class SegmentLookupKt {
 
    /** Index of the segment holding byte pos: the first whose cumulative end offset exceeds pos. */
    public static int segmentIndex(SegmentedByteString string, int pos) {
-      int i = Arrays.binarySearch(string.getDirectory(), 0, string.getSegments().length, pos + 1);
-      return i >= 0 ? i : ~i;
+      int index = Arrays.binarySearch(string.getDirectory(), 0, string.getSegments().length, pos + 1);
+      return index >= 0 ? index : ~index;
    }
 }
