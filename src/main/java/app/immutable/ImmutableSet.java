@@ -33,7 +33,7 @@ public abstract class ImmutableSet extends BaseCollection implements Set {
 
   @Override
   public final boolean equals(Object object) {
-    if (object == this || object == this){
+    if (object == this){
       return true;
     }
 

@@ -27,8 +27,7 @@ final class PairList
     IndexChecks.checkElementIndex(index, length, "index");
     // Index i reads slot 2i + offset, so offset 0 gives keys and offset 1 gives values. For
     // example, index 2 with offset 1 reads slot 5.
-    Object element = Objects.requireNonNull(elements[index + index + offset]);
-    return element;
+    return Objects.requireNonNull(elements[index + index + offset]);
   }
 
   @Override
