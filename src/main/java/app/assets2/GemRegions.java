@@ -38,10 +38,10 @@ public class GemRegions {
 		gemH = new TextureRegion(texture, 350, 670, 307, 333);
 		gemI = new TextureRegion(texture, 700, 675, 268, 333);
 		
-		Texture texture2 = ResourceLoader.collectionsB;
-		jewelA = new TextureRegion(texture2, 0, 0, 300, 289);
-		jewelB = new TextureRegion(texture2, 340, 0, 300, 299);
-		jewelC = new TextureRegion(texture2, 680, 0, 300, 317);
+		Texture collectionsB = ResourceLoader.collectionsB;
+		jewelA = new TextureRegion(collectionsB, 0, 0, 300, 289);
+		jewelB = new TextureRegion(collectionsB, 340, 0, 300, 299);
+		jewelC = new TextureRegion(collectionsB, 680, 0, 300, 317);
 	}
 
 }
