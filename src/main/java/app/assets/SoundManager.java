@@ -184,12 +184,12 @@ public class SoundManager {
 		}
 	}
 	
-	public static void playMusic(Music sound) {
+	public static void playMusic(Music music) {
 		
     	// Asking for the track already playing does nothing, so it does not restart.
     	if (currentMusic != null) {
     		
-    		if (currentMusic == sound) {
+    		if (currentMusic == music) {
     			
     			return;
     		}
@@ -197,7 +197,7 @@ public class SoundManager {
     		currentMusic.stop();
     	}
     	
-    	currentMusic = sound;
+    	currentMusic = music;
     	
     	currentMusic.setVolume(0.6f);
     	// The current track loops at volume 0.6.
