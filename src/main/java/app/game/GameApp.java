@@ -23,7 +23,6 @@ import app.assets2.ResourceLoader;
 import app.navigation.SceneManager;
 import app.screen.ScreenMetrics;
 import app.screen.ScreenUpdater;
-import app.game.GameState;
 
 /**
  * Drives loading one step per frame until ready, then runs scene update, interstitial timing and
