@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class AnimationSequence extends Actor {
     private ArrayList<EffectConfig> steps = new ArrayList<>();
-    private DialogScreen sprite;
+    private DialogScreen dialog;
     private WobbleSprite overlay;
     private int index = 0;
 
@@ -45,8 +45,8 @@ public class AnimationSequence extends Actor {
                 setAlpha(getCombinedAlpha() - ScreenMetrics.deltaTime * 0.03f);
             }
         }
-        if (sprite != null) {
-            sprite.update();
+        if (dialog != null) {
+            dialog.update();
         }
         if (overlay != null) {
             overlay.update();
@@ -61,7 +61,7 @@ public class AnimationSequence extends Actor {
             defer = false;
         }
         if (getCurrentParent() == null) {
-            if (sprite != null && sprite.isFixed()) {
+            if (dialog != null && dialog.isFixed()) {
                 advance();
                 loadCurrent();
             }
@@ -88,7 +88,7 @@ public class AnimationSequence extends Actor {
      */
     public void advance() {
         index++;
-        sprite = null;
+        dialog = null;
         overlay = null;
     }
 
@@ -97,10 +97,10 @@ public class AnimationSequence extends Actor {
             return;
         }
         if (currentConfig().hasName()) {
-            sprite = currentConfig().build();
+            dialog = currentConfig().build();
             // A step without a parent has no anchor, so its dialog is dismissed right away.
             if (getCurrentParent() == null) {
-                sprite.dismiss();
+                dialog.dismiss();
             }
         }
         if (currentConfig().isRepeating() && getCurrentParent() != null) {
@@ -109,28 +109,28 @@ public class AnimationSequence extends Actor {
     }
 
     @Override
-    public void draw(SpriteBatch br) {
-        super.draw(br);
+    public void draw(SpriteBatch batch) {
+        super.draw(batch);
         // After the last step only the base icon is drawn.
         if (isFinished()) {
             return;
         }
-        if (sprite != null) {
-            sprite.draw(br);
+        if (dialog != null) {
+            dialog.draw(batch);
         }
         // Drawing order puts the dialog first, then the parent and children, with the overlay on
         // top.
         EffectConfig cfg = currentConfig();
         if (cfg != null) {
             if (cfg.getParent() != null) {
-                cfg.getParent().draw(br);
+                cfg.getParent().draw(batch);
             }
             for (Actor a : cfg.getChildren()) {
-                a.draw(br);
+                a.draw(batch);
             }
         }
         if (overlay != null) {
-            overlay.draw(br);
+            overlay.draw(batch);
         }
     }
 }

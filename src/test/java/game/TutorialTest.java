@@ -57,7 +57,7 @@ public class TutorialTest {
             Object index = Play.get(group, "index");
             if (parent == null) {
                 out.append(" text");
-                Object dialog = Play.get(group, "sprite");
+                Object dialog = Play.get(group, "dialog");
                 play.host.until("the dialog faded in", () -> Play.get(dialog, "phase").equals(1));
                 play.tap((Actor) Play.get(dialog, "mainButton"));
             } else {
