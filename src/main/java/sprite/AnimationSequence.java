@@ -53,7 +53,7 @@ public class AnimationSequence extends Actor {
         }
 
         // Advances when the parent is in the viewport. A step without a parent advances once its
-        // dialog is fixed. That case leaves defer true, so ScreenUpdater still ticks.
+        // dialog is fixed. That case leaves defer true, so the touch is still consumed.
         boolean defer = true;
         if (getCurrentParent() != null && getCurrentParent().isInViewportAlt()) {
             advance();
@@ -67,7 +67,7 @@ public class AnimationSequence extends Actor {
             }
         }
         if (defer) {
-            ScreenUpdater.tick();
+            ScreenUpdater.consumeTouch();
         }
     }
 

@@ -113,7 +113,7 @@ public class Messenger {
                 panel.disposeTree();
             }
             // The panel takes the touch from the layers and the scene under it.
-            ScreenUpdater.tick();
+            ScreenUpdater.consumeTouch();
         }
         for (int i = 0; i < layers.size(); i++) {
             layers.get(i).update();

@@ -12,19 +12,19 @@ public class ScreenUpdater {
 
     private static boolean touched = false;
 
-    private static boolean firstPass = false;
+    private static boolean justPressed = false;
 
-    private static boolean secondPass = false;
+    private static boolean justReleased = false;
 
     private static int touchX, touchY;
 
     public static void update() {
-        // Later calls in the same frame change nothing, so a tick stays in force.
+        // Later calls in the same frame change nothing, so a consumed touch stays consumed.
         if (Gdx.graphics.getFrameId() == frameId) return;
         frameId = Gdx.graphics.getFrameId();
         boolean down = Gdx.input.isTouched();
-        firstPass = Gdx.input.justTouched();
-        secondPass = touched && !down;
+        justPressed = Gdx.input.justTouched();
+        justReleased = touched && !down;
         touched = down;
         touchX = Gdx.input.getX();
         touchY = Gdx.input.getY();
@@ -33,17 +33,17 @@ public class ScreenUpdater {
     /**
      * Swallows this frame's touch for everything updated after the call.
      */
-    public static void tick() {
-        firstPass = false;
-        secondPass = false;
+    public static void consumeTouch() {
+        justPressed = false;
+        justReleased = false;
     }
 
     public static boolean isFirstPass() {
-        return firstPass;
+        return justPressed;
     }
 
     public static boolean isSecondPass() {
-        return secondPass;
+        return justReleased;
     }
 
     public static int getX() {

@@ -41,7 +41,7 @@ public class ScreenUpdaterTest {
         assertTrue(ScreenUpdater.isFirstPass());
         assertFalse(ScreenUpdater.isSecondPass());
         assertEquals(70, ScreenUpdater.getY());
-        ScreenUpdater.tick();
+        ScreenUpdater.consumeTouch();
         justTouched = true;
         ScreenUpdater.update();
         assertFalse("a second update in the frame changes nothing", ScreenUpdater.isFirstPass());
@@ -50,7 +50,7 @@ public class ScreenUpdaterTest {
         assertFalse(ScreenUpdater.isFirstPass() || ScreenUpdater.isSecondPass());
         frame(false, false);
         assertTrue(ScreenUpdater.isSecondPass());
-        ScreenUpdater.tick();
+        ScreenUpdater.consumeTouch();
         assertFalse(ScreenUpdater.isSecondPass());
         frame(false, false);
         assertFalse(ScreenUpdater.isSecondPass());
