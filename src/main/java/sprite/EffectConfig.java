@@ -23,8 +23,8 @@ public class EffectConfig {
     public EffectConfig() {
     }
 
-    public EffectConfig(Actor obj) {
-        parent = obj;
+    public EffectConfig(Actor parent) {
+        this.parent = parent;
     }
 
     public EffectConfig addChild(Actor a) {

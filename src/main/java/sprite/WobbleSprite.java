@@ -10,15 +10,15 @@ public class WobbleSprite extends Actor {
     private float baseY;
 
     /**
-     * Mode 1 places the sprite above obj. Any other mode places it below. baseY is the rest height
+     * Mode 1 places the sprite above anchor. Any other mode places it below. baseY is the rest height
      * for the bobbing.
      */
-    public WobbleSprite(Actor obj, int mode) {
+    public WobbleSprite(Actor anchor, int mode) {
         createRegion(mode);
         fitWidth(0.1f);
-        centerX(obj.getCenterX());
-        float y = (mode == 1) ? obj.getWorldY() + obj.getHeight() * 0.8f
-                : obj.getWorldY() - getHeight() * 0.8f;
+        centerX(anchor.getCenterX());
+        float y = (mode == 1) ? anchor.getWorldY() + anchor.getHeight() * 0.8f
+                : anchor.getWorldY() - getHeight() * 0.8f;
         setY(y);
         baseY = getWorldY();
     }
