@@ -25,13 +25,13 @@ public class BonusButton extends Actor {
     private ButtonBase button;
     private TextLabel label;
 
-    public BonusButton(Actor parent, float y, int bonusType) {
+    public BonusButton(Actor parent, float relativeWidth, int bonusType) {
         this.bonusType = bonusType;
 
         parent.addChild(this);
 
         setRegion(LevelTextures.getIcon(bonusType));
-        fitWidth(y);
+        fitWidth(relativeWidth);
 
         setupButton();
         setupLabel();
@@ -81,7 +81,7 @@ public class BonusButton extends Actor {
      * Touching the row outside the button shows a hint for bonus types 1 to 3; other types send
      * nothing.
      */
-    private void playBonusSound() {
+    private void showHint() {
 
         if (isVisibleOnScreen() && !button.isInViewportAlt()) {
             String message = null;
@@ -123,6 +123,6 @@ public class BonusButton extends Actor {
         updateLabel();
         purchaseBonus();
 
-        playBonusSound();
+        showHint();
     }
 }

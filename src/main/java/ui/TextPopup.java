@@ -18,13 +18,13 @@ public class TextPopup extends Actor {
 
     private ButtonBase button;
 
-    public TextPopup(Actor parent, float y, String text) {
+    public TextPopup(Actor parent, float relativeWidth, String text) {
         this.text = text;
 
         parent.addChild(this);
 
         setRegion(ProductCatalog.getIcon(text));
-        fitWidth(y);
+        fitWidth(relativeWidth);
 
         setupButton();
         setupLabels();
