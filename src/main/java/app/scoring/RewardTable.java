@@ -10,8 +10,8 @@ public class RewardTable {
 	 * Indices 0 to 11 map to the twelve gift textures; any other index yields null, so callers
 	 * must check before drawing.
 	 */
-	public static TextureRegion getRegion(int i){
-		switch (i) {
+	public static TextureRegion getRegion(int level){
+		switch (level) {
 		case 0: return GemRegions.gemA;
 		case 1: return GemRegions.gemB;
 		case 2: return GemRegions.gemC;
@@ -32,8 +32,8 @@ public class RewardTable {
 	 * Thresholds rise strictly with the index, so levelFor can scan upward; any index outside 0 to
 	 * 11 returns 0.
 	 */
-	public static int getPoints(int i){
-		switch (i) {
+	public static int getPoints(int level){
+		switch (level) {
 		case 0: return 20;
 		case 1: return 50;
 		case 2: return 100;
