@@ -96,7 +96,7 @@ public class AnimationSequence extends Actor {
         if (isFinished()) {
             return;
         }
-        if (currentConfig().hasName()) {
+        if (currentConfig().hasText()) {
             dialog = currentConfig().build();
             // A step without a parent has no anchor, so its dialog is dismissed right away.
             if (getCurrentParent() == null) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class EffectConfig {
     private Actor parent;
-    private String name;
+    private String text;
     private float size = 0.8f, offsetX = 0.5f, offsetY = 0.5f;
     private ArrayList<Actor> children = new ArrayList<>();
     /**
@@ -49,7 +49,7 @@ public class EffectConfig {
     }
 
     public DialogScreen build() {
-        return new DialogScreen(name, size);
+        return new DialogScreen(text, size);
     }
 
     public boolean isRepeating() {
@@ -57,18 +57,18 @@ public class EffectConfig {
     }
 
     /**
-     * Without a name, no DialogScreen is built for the step.
+     * Without text, no DialogScreen is built for the step.
      */
-    public boolean hasName() {
-        return name != null;
+    public boolean hasText() {
+        return text != null;
     }
 
     public void setMode(int mode) {
         this.mode = mode;
     }
 
-    public void setParams(String id, float size, float offsetX, float offsetY) {
-        this.name = id;
+    public void setParams(String text, float size, float offsetX, float offsetY) {
+        this.text = text;
         this.size = size;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
