@@ -34,40 +34,39 @@ public final class ThemedColorResources {
         final ColorStateList colorStateList;
         final Configuration configuration;
 
-        CachedColorStateList(ColorStateList colorStateList2, Configuration configuration2) {
-            this.colorStateList = colorStateList2;
-            this.configuration = configuration2;
+        CachedColorStateList(ColorStateList colorStateList, Configuration configuration) {
+            this.colorStateList = colorStateList;
+            this.configuration = configuration;
         }
     }
 
-    private static void addToCache(Context context, int i, ColorStateList colorStateList2) {
-        SparseArray sparseArray;
+    private static void addToCache(Context context, int i, ColorStateList colorStateList) {
+        SparseArray<CachedColorStateList> sparseArray;
         synchronized (cacheLock) {
-            SparseArray sparseArray2 = (SparseArray) colorStateListCache.get(context);
-            if (sparseArray2 == null) {
-                sparseArray = new SparseArray();
+            SparseArray<CachedColorStateList> existing = colorStateListCache.get(context);
+            if (existing == null) {
+                sparseArray = new SparseArray<>();
                 colorStateListCache.put(context, sparseArray);
             } else {
-                sparseArray = sparseArray2;
+                sparseArray = existing;
             }
             // The configuration is stored with the entry, so a lookup after a configuration change
             // misses.
-            sparseArray.append(i, new CachedColorStateList(colorStateList2, context.getResources().getConfiguration()));
+            sparseArray.append(i, new CachedColorStateList(colorStateList, context.getResources().getConfiguration()));
         }
     }
 
     private static ColorStateList getCached(Context context, int i) {
         synchronized (cacheLock) {
-            SparseArray sparseArray = (SparseArray) colorStateListCache.get(context);
+            SparseArray<CachedColorStateList> sparseArray = colorStateListCache.get(context);
             if (sparseArray != null) {
                 if (sparseArray.size() > 0) {
-                    CachedColorStateList cachedColorStateList = (CachedColorStateList) sparseArray.get(i);
+                    CachedColorStateList cachedColorStateList = sparseArray.get(i);
                     if (cachedColorStateList != null) {
                         // An entry cached under a different configuration is removed and treated
                         // as a miss.
                         if (cachedColorStateList.configuration.equals(context.getResources().getConfiguration())) {
-                            ColorStateList colorStateList2 = cachedColorStateList.colorStateList;
-                            return colorStateList2;
+                            return cachedColorStateList.colorStateList;
                         }
                         sparseArray.remove(i);
                     }
@@ -80,7 +79,7 @@ public final class ThemedColorResources {
     public static ColorStateList getColorStateList(Context context, int i) {
         // From API 23 the platform resolves themed lists itself, so the cache is bypassed
         // entirely.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(i);
         }
         ColorStateList cached = getCached(context, i);
@@ -101,14 +100,13 @@ public final class ThemedColorResources {
     }
 
     private static TypedValue getTypedValue() {
-        ThreadLocal<TypedValue> threadLocal = typedValueCache;
-        TypedValue typedValue = threadLocal.get();
+        TypedValue typedValue = typedValueCache.get();
         if (typedValue != null) {
             return typedValue;
         }
-        TypedValue typedValue2 = new TypedValue();
-        threadLocal.set(typedValue2);
-        return typedValue2;
+        TypedValue created = new TypedValue();
+        typedValueCache.set(created);
+        return created;
     }
 
     private static ColorStateList inflateColorStateList(Context context, int i) {
@@ -132,6 +130,6 @@ public final class ThemedColorResources {
         // Passing true resolves references, so the type checked is the final value's type.
         resources.getValue(i, typedValue, true);
         // 28..31 are the plain color int value types
-        return typedValue.type >= 28 && typedValue.type <= 31;
+        return typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT;
     }
 }
