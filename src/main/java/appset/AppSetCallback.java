@@ -18,7 +18,7 @@ final class AppSetCallback extends AppSetIdCallbackStub {
      * status decides success or failure.
      */
     @Override
-    public final void onResult(Status status, zzc zzcVar) {
-        TaskUtil.setResultOrApiException(status, zzcVar != null ? new AppSetIdInfo(zzcVar.zzb(), zzcVar.zza()) : null, this.listener);
+    public final void onResult(Status status, zzc result) {
+        TaskUtil.setResultOrApiException(status, result != null ? new AppSetIdInfo(result.zzb(), result.zza()) : null, this.listener);
     }
 }

@@ -9,5 +9,5 @@ import com.google.android.gms.common.api.Status;
  * Receives the status and result of one app set ID request.
  */
 public interface AppSetIdCallback extends IInterface {
-    void onResult(Status status, zzc zzcVar);
+    void onResult(Status status, zzc result);
 }

@@ -17,11 +17,11 @@ public abstract class AppSetIdCallbackStub extends BaseStub implements AppSetIdC
      * Only code 1 is handled: it reads a status and a result, either of which may be null.
      */
     @Override
-    protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
-        if (i != 1) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+        if (code != 1) {
             return false;
         }
-        onResult(ParcelHelper.readTypedObject(parcel, Status.CREATOR), ParcelHelper.readTypedObject(parcel, zzc.CREATOR));
+        onResult(ParcelHelper.readTypedObject(data, Status.CREATOR), ParcelHelper.readTypedObject(data, zzc.CREATOR));
         return true;
     }
 }

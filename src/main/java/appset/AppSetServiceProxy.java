@@ -16,10 +16,10 @@ public final class AppSetServiceProxy extends BaseServiceProxy {
      * Request holds the parameters then the callback binder, in that order, and goes out as
      * transaction 1.
      */
-    public final void getAppSetId(zza zzaVar, AppSetIdCallback callback) {
-        Parcel createRequestParcel = createRequestParcel();
-        ParcelHelper.writeTypedObject(createRequestParcel, zzaVar);
-        ParcelHelper.writeStrongInterface(createRequestParcel, callback);
-        transactAndRead(1, createRequestParcel);
+    public final void getAppSetId(zza params, AppSetIdCallback callback) {
+        Parcel data = createRequestParcel();
+        ParcelHelper.writeTypedObject(data, params);
+        ParcelHelper.writeStrongInterface(data, callback);
+        transactAndRead(1, data);
     }
 }

@@ -28,19 +28,19 @@ public class BaseServiceProxy implements IInterface {
      * Always sends transaction code 1, whatever is passed; both parcels are recycled even on
      * failure.
      */
-    protected final void transactAndRead(int i, Parcel parcel) {
+    protected final void transactAndRead(int code, Parcel request) {
         try {
-            Parcel parcel2 = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                binder.transact(1, parcel, parcel2, 0);
-                parcel2.readException();
+                binder.transact(1, request, reply, 0);
+                reply.readException();
             } finally {
-                parcel.recycle();
-                parcel2.recycle();
+                request.recycle();
+                reply.recycle();
             }
-        } catch (Throwable th) {
+        } catch (Throwable thrown) {
             // Remote and checked exceptions pass through unchanged instead of being wrapped.
-            throw rethrowUnchecked(th);
+            throw rethrowUnchecked(thrown);
         }
     }
 
