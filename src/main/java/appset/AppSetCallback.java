@@ -7,9 +7,9 @@ import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class AppSetCallback extends AppSetIdCallbackStub {
-    final TaskCompletionSource listener;
+    final TaskCompletionSource<AppSetIdInfo> listener;
 
-    AppSetCallback(AppSetApiClient client, TaskCompletionSource taskCompletionSource) {
+    AppSetCallback(AppSetApiClient client, TaskCompletionSource<AppSetIdInfo> taskCompletionSource) {
         this.listener = taskCompletionSource;
     }
 

@@ -11,13 +11,12 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 /**
  * Builds an AppSetClient; the options are always the none type and are otherwise unused.
  */
-final class AppSetClientBuilder extends Api.AbstractClientBuilder {
+final class AppSetClientBuilder extends Api.AbstractClientBuilder<AppSetClient, Api.ApiOptions.NoOptions> {
     AppSetClientBuilder() {
     }
 
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings googleApiClient, Object apiOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
-        Api.ApiOptions.NoOptions options = (Api.ApiOptions.NoOptions) apiOptions;
-        return new AppSetClient(context, looper, googleApiClient, connectionCallbacks, onConnectionFailedListener);
+    public final AppSetClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Api.ApiOptions.NoOptions apiOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+        return new AppSetClient(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
 }

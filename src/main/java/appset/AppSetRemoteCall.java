@@ -2,6 +2,7 @@ package appset;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.appset.zza;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -9,7 +10,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 /**
  * Issues the ID request on a connected client and routes the reply to the given task source.
  */
-public final class AppSetRemoteCall implements RemoteCall {
+public final class AppSetRemoteCall implements RemoteCall<AppSetClient, TaskCompletionSource<AppSetIdInfo>> {
     public final AppSetApiClient client;
 
     public AppSetRemoteCall(AppSetApiClient client) {
@@ -17,8 +18,7 @@ public final class AppSetRemoteCall implements RemoteCall {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) throws RemoteException {
-        AppSetApiClient client = this.client;
-        ((AppSetServiceProxy) ((AppSetClient) obj).getService()).getAppSetId(new zza(null, null), new AppSetCallback(client, (TaskCompletionSource) obj2));
+    public final void accept(AppSetClient appSetClient, TaskCompletionSource<AppSetIdInfo> source) throws RemoteException {
+        appSetClient.getService().getAppSetId(new zza(null, null), new AppSetCallback(this.client, source));
     }
 }
