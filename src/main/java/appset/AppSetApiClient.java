@@ -2,6 +2,8 @@ package appset;
 
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
@@ -32,11 +34,11 @@ public final class AppSetApiClient extends GoogleApi<Api.ApiOptions.NoOptions> i
     @Override 
     public final Task<AppSetIdInfo> getAppSetIdInfo() {
         // A result of 0 means the service is available at the required version 212800000.
-        if (this.availability.isGooglePlayServicesAvailable(this.context, 212800000) == 0) {
+        if (this.availability.isGooglePlayServicesAvailable(this.context, 212800000) == ConnectionResult.SUCCESS) {
             return doRead(com.google.android.gms.common.api.internal.TaskApiCall.<AppSetClient, AppSetIdInfo>builder().setFeatures(zze.zza).run(new AppSetRemoteCall(this)).setAutoResolveMissingFeatures(false).setMethodKey(27601).build());
         }
         // Otherwise fails with status 17 at once, which AppSetIdProvider treats as a reason to use
         // the fallback.
-        return Tasks.forException(new ApiException(new Status(17)));
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
     }
 }

@@ -3,6 +3,7 @@ package appset;
 import android.content.Context;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.appset.AppSetIdClient;
 
@@ -33,12 +34,12 @@ public final class AppSetIdProvider implements AppSetIdClient {
                 if (exception instanceof ApiException) {
                     int errorCode = ((ApiException) exception).getStatusCode();
                     // These service errors switch to the fallback client.
-                    if (errorCode != 43001 && errorCode != 43002 && errorCode != 43003 && errorCode != 17) {
+                    if (errorCode != 43001 && errorCode != 43002 && errorCode != 43003 && errorCode != CommonStatusCodes.API_NOT_CONNECTED) {
                         // 43000 and 15 get a readable message; any other code keeps the original
                         // failure.
                         if (errorCode == 43000) {
                             it = Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
-                        } else if (errorCode == 15) {
+                        } else if (errorCode == CommonStatusCodes.TIMEOUT) {
                             return Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
                         }
                     } else {
