@@ -67,12 +67,12 @@ final class FallbackClient implements AppSetIdClient {
         return lastUsed == -1 ? -1 : lastUsed + EXPIRY_MILLIS;
     }
 
-    static Context getClient(FallbackClient owner) {
+    static Context getContext(FallbackClient owner) {
         return owner.context;
     }
 
     /** Clears the stored ID. */
-    static void disconnect(Context context) {
+    static void clearStoredId(Context context) {
         synchronized (FallbackClient.class) {
             storage(context).edit().remove(KEY_ID).remove(KEY_LAST_USED).remove(KEY_CREATED).apply();
         }

@@ -3,7 +3,7 @@ package appset;
 import com.google.android.gms.common.util.DefaultClock;
 
 /**
- * Disconnects the owner's client once the stored deadline has passed; a deadline of -1 means none.
+ * Clears the owner's stored ID once the stored deadline has passed; a deadline of -1 means none.
  */
 final class TimeoutTask implements Runnable {
     final FallbackClient owner;
@@ -16,7 +16,7 @@ final class TimeoutTask implements Runnable {
     public final void run() {
         long timeout = this.owner.getTimeout();
         if (timeout != -1 && DefaultClock.getInstance().currentTimeMillis() > timeout) {
-            FallbackClient.disconnect(FallbackClient.getClient(this.owner));
+            FallbackClient.clearStoredId(FallbackClient.getContext(this.owner));
         }
     }
 }
