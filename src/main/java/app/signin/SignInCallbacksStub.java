@@ -40,7 +40,7 @@ public abstract class SignInCallbacksStub extends BaseStub
       break;
     case 8:
       // Only code 8 is passed on to deliverResult.
-      deliverResult((zak)ParcelHelper.readTypedObject(data, zak.CREATOR));
+      deliverResult(ParcelHelper.readTypedObject(data, zak.CREATOR));
       break;
     case 9:
       ParcelHelper.readTypedObject(data, zag.CREATOR);
