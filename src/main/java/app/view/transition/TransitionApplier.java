@@ -42,25 +42,24 @@ public final class TransitionApplier implements TransitionApplierContract {
     View rootView = this.divView.getChildAt(0);
     DivBase rootDiv = state.rootDiv;
     // Paths go through DivPathUtils.collect before detached ones are filtered out.
-    Iterable patchPathNodes = DivPathUtils.INSTANCE.collect(paths);
-        List keptPaths = new ArrayList();
-        Iterator iterator = patchPathNodes.iterator();
+    Iterable<DivPath> patchPathNodes = DivPathUtils.INSTANCE.collect(paths);
+        List<DivPath> keptPaths = new ArrayList<>();
+        Iterator<DivPath> iterator = patchPathNodes.iterator();
         while (iterator.hasNext()) {
-            Object element = iterator.next();
-            if (!((DivPath) element).isDetached()) {
+            DivPath element = iterator.next();
+            if (!element.isDetached()) {
                 keptPaths.add(element);
             }
         }
     // A LinkedHashSet ensures that a view reached by several paths is bound only once, in
     // first-seen order.
-    Set<DivTarget> processedViews = new LinkedHashSet();
+    Set<DivTarget> processedViews = new LinkedHashSet<>();
     iterator = keptPaths.iterator();
     while (iterator.hasNext()) {
-        DivPath divPath = (DivPath) iterator.next();
-        DivPathUtils divPathUtils = DivPathUtils.INSTANCE;
+        DivPath divPath = iterator.next();
         Checks.checkNotNullExpressionValue(rootView, "rootView");
-        DivTarget view = divPathUtils.findView(rootView, divPath);
-        DivBase node = divPathUtils.findNode(rootDiv, divPath);
+        DivTarget view = DivPathUtils.INSTANCE.findView(rootView, divPath);
+        DivBase node = DivPathUtils.INSTANCE.findNode(rootDiv, divPath);
         // Paths whose node is not a container, or whose view is not found, are skipped.
         DivBase.Container container = node instanceof DivBase.Container ? (DivBase.Container) node : null;
       if (view != null && container != null && !processedViews.contains(view)) {
@@ -72,9 +71,8 @@ public final class TransitionApplier implements TransitionApplierContract {
     // With nothing bound, including when paths is empty, the root view is rebound to rootDiv using
     // the root path for state.mode.
     if (processedViews.isEmpty()) {
-      DivBinder divBinder = this.divBinder;
       Checks.checkNotNullExpressionValue(rootView, "rootView");
-      divBinder.bind(rootView, rootDiv, this.divView, DivPath.Companion.rootPath(state.mode));
+      this.divBinder.bind(rootView, rootDiv, this.divView, DivPath.Companion.rootPath(state.mode));
     }
 
     // finish runs once, after either branch.
