@@ -31,10 +31,9 @@ public class TransitionScheduler {
 
   private void registerPreDrawListener() {
     if (!this.registered) {
-      AccountService view = this.div2View;
       // The listener fires once on the next pre-draw and runs PreDrawAction, which clears the
       // list.
-      Checks.checkNotNullExpressionValue(OneShotPreDrawListener.add(view, new PreDrawAction(view, this)), "View.doOnPreDraw(\n    cr…dd(this) { action(this) }");
+      Checks.checkNotNullExpressionValue(OneShotPreDrawListener.add(this.div2View, new PreDrawAction(this.div2View, this)), "View.doOnPreDraw(\n    cr…dd(this) { action(this) }");
       this.registered = true;
     }
   }
