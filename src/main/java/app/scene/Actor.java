@@ -57,7 +57,7 @@ public class Actor {
      * Batch colour saved during a tinted draw. Each actor has its own copy, so nested tinted
      * actors restore correctly.
      */
-    private float savedA, savedB, savedC, savedD;
+    private float savedRed, savedGreen, savedBlue, savedAlpha;
 
     private ArrayList<Actor> children = null;
 
@@ -114,12 +114,12 @@ public class Actor {
         this.setHeight(ScreenMetrics.height);
     }
 
-    public float getReferenceHeight() {
+    public float getReferenceWidth() {
         // Horizontal reference: the parent's width, or the screen width at the root.
         return hasParent() ? this.parent.getWidth() : Gdx.graphics.getWidth();
     }
 
-    public float getReferenceWidth() {
+    public float getReferenceHeight() {
         // Vertical reference: the parent's height, or the screen height at the root.
         return hasParent() ? this.parent.getHeight() : Gdx.graphics.getHeight();
     }
@@ -138,8 +138,8 @@ public class Actor {
     }
 
     public void resetSize() {
-        this.setWidth(this.getReferenceHeight());
-        this.setHeight(this.getReferenceWidth());
+        this.setWidth(this.getReferenceWidth());
+        this.setHeight(this.getReferenceHeight());
     }
 
     public void rotate(float rot) {
@@ -215,11 +215,11 @@ public class Actor {
 			return;
 
         // Both actors must be children here. Otherwise indexOf returns -1 and set throws.
-        int i1 = this.indexOfChild(first);
-        int i2 = this.indexOfChild(second);
+        int firstIndex = this.indexOfChild(first);
+        int secondIndex = this.indexOfChild(second);
 
-        children.set(i1, second);
-        children.set(i2, first);
+        children.set(firstIndex, second);
+        children.set(secondIndex, first);
     }
 
     public float getRotation() {
@@ -340,12 +340,12 @@ public class Actor {
         return this.getWorldY() + (this.getHeight() / 2);
     }
 
-    public void setRelativeX(float scale) {
-        this.setX(scale * this.getReferenceHeight());
+    public void setRelativeX(float fraction) {
+        this.setX(fraction * this.getReferenceWidth());
     }
 
-    public void setRelativeY(float scale) {
-        this.setY(scale * this.getReferenceWidth());
+    public void setRelativeY(float fraction) {
+        this.setY(fraction * this.getReferenceHeight());
     }
 
     public float getHeight() {
@@ -372,12 +372,12 @@ public class Actor {
         this.setWidth(this.getRegion().getRegionWidth() * this.getHeight() / this.getRegion().getRegionHeight());
     }
 
-    public void fitInside(float multiplier) {
-        // Fits within a multiplier-pixel square, keeping aspect. For example, 100 with a 200x50
+    public void fitInside(float size) {
+        // Fits within a size-pixel square, keeping aspect. For example, 100 with a 200x50
         // region gives 100x25.
         this.fitToSize(
-                multiplier / this.getReferenceHeight(),
-                multiplier / this.getReferenceWidth());
+                size / this.getReferenceWidth(),
+                size / this.getReferenceHeight());
     }
 
     public void fitWidth(float multiplier) {
@@ -437,7 +437,7 @@ public class Actor {
                 this.cachedRegion,
                 bounds.getLeft(),
                 bounds.getInvertedY(),
-                bounds.getArea(),
+                bounds.getOriginPixelX(),
                 bounds.getOriginPixelY(),
                 bounds.getPaddedWidth(),
                 bounds.getPaddedHeight(),
@@ -505,10 +505,10 @@ public class Actor {
             Color c = spriteBatch.getColor();
 
             // Components are copied out because the batch colour is changed next.
-            this.savedA = c.r;
-            this.savedB = c.g;
-            this.savedC = c.b;
-            this.savedD = c.a;
+            this.savedRed = c.r;
+            this.savedGreen = c.g;
+            this.savedBlue = c.b;
+            this.savedAlpha = c.a;
 
             spriteBatch.setColor(
                     c.r * this.colorR,
@@ -526,7 +526,7 @@ public class Actor {
             this.drawChildren(spriteBatch);
 
         if (this.tinted)
-            spriteBatch.setColor(savedA, savedB, savedC, savedD);
+            spriteBatch.setColor(savedRed, savedGreen, savedBlue, savedAlpha);
 
     }
 
@@ -571,22 +571,22 @@ public class Actor {
         this.translate(0, -this.getHeight() / 2);
     }
 
-    public void fitToSize(float multiplierHeight, float multiplierWidth) {
-        this.fitWidth(multiplierHeight);
+    public void fitToSize(float multiplierWidth, float multiplierHeight) {
+        this.fitWidth(multiplierWidth);
 
         // Fits the width first, then refits by height if the result is too tall. This keeps the
         // actor within both limits.
-        if (this.getHeight() / this.getReferenceWidth() > multiplierWidth)
-            this.fitHeight(multiplierWidth);
+        if (this.getHeight() / this.getReferenceHeight() > multiplierHeight)
+            this.fitHeight(multiplierHeight);
     }
 
-    public ButtonBase addSprite(TextureRegion region, float f, float x, float y) {
+    public ButtonBase addSprite(TextureRegion region, float multiplier, float x, float y) {
         ButtonBase a = new ButtonBase(region);
 
         // Added before sizing, because fitWidth and setCenter read the parent's size.
         this.addChild(a);
 
-        a.fitWidth(f);
+        a.fitWidth(multiplier);
         a.setCenter(x, y);
 
         return a;
@@ -610,12 +610,12 @@ public class Actor {
         return a;
     }
 
-    public TextLabel addWrappedLabel(BitmapFont bt, String s, float wToH, float altX, float altY) {
+    public TextLabel addWrappedLabel(BitmapFont font, String text, float multiplier, float x, float y) {
 
         // Wrap width is a fraction of this actor's width.
-        WrappedTextLabel a = new WrappedTextLabel(bt, s, this.getWidth() * wToH);
+        WrappedTextLabel a = new WrappedTextLabel(font, text, this.getWidth() * multiplier);
         this.addChild(a);
-        a.setCenter(altX, altY);
+        a.setCenter(x, y);
         return a;
     }
 

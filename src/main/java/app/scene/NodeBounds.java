@@ -61,7 +61,7 @@ public class NodeBounds {
     public float getPaddedHeight() {
         return height + topPad + bottomPad;
     }
-    public float getArea() {
+    public float getOriginPixelX() {
         // Returns the horizontal origin in pixels, leftPad + width / 2. With width 100 and leftPad
         // 20 that is 70.
         return getOriginRatioX() * getPaddedWidth();
