@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Label that wraps its text at a fixed width and draws through the font directly instead of the
@@ -24,8 +25,8 @@ public class WrappedTextLabel extends TextLabel {
         super.setText(text);
         // Width is the fixed wrap width, replacing the unwrapped width set by the parent.
         setWidth(wrapWidth);
-        // Horizontal alignment 1 centers each wrapped line
-        GlyphLayout layout = new GlyphLayout(getFont(), text, tint, wrapWidth, 1, true);
+        // Each wrapped line is centered horizontally
+        GlyphLayout layout = new GlyphLayout(getFont(), text, tint, wrapWidth, Align.center, true);
         setHeight(layout.height);
     }
 
@@ -35,7 +36,7 @@ public class WrappedTextLabel extends TextLabel {
 
         // The font colour is shared, so it is reset after drawing.
         font.setColor(tint.r, tint.g, tint.b, tint.a * getCombinedAlpha());
-        font.draw(batch, getText(), getWorldX(), Gdx.graphics.getHeight()-getWorldY(), wrapWidth, 1, true);
+        font.draw(batch, getText(), getWorldX(), Gdx.graphics.getHeight()-getWorldY(), wrapWidth, Align.center, true);
         font.setColor(1f,1f,1f,1f);
     }
 }
