@@ -60,7 +60,7 @@ public class LevelBadge extends ButtonBase {
             }
 
             // Scale swings between 0.9 and 1.1 around 1.0.
-            this.setScale((float) (1.0 + Math.sin(this.phase) * 0.10000000149011612));
+            this.setScale((float) (1.0 + Math.sin(this.phase) * 0.1f));
         } else if (this.phase != 0.0f) {
             // When an animation stops, scale and phase reset so the next animation starts from
             // rest; a badge at rest keeps the press feedback of the base class.
