@@ -91,7 +91,7 @@ public class ButtonBase extends Actor {
      * The second flag is ignored; unlocking does not restore alpha here, grow() does that on the
      * next update.
      */
-    public void setLockedWithDim(boolean locked, boolean b2) {
+    public void setLockedWithDim(boolean locked, boolean ignored) {
         this.setLocked(locked);
         if (locked) {
             this.setAlpha(0.5f);

@@ -13,8 +13,8 @@ import app.assets2.Textures;
 public class CooldownButton extends ButtonBase {
 
     private String defaultText;
-    private Actor button;
-    private TextLabel label2;
+    private Actor icon;
+    private TextLabel label;
 
     public CooldownButton(Actor actor, float width) {
         defaultText = "200";
@@ -24,9 +24,9 @@ public class CooldownButton extends ButtonBase {
         this.setRegion(Textures.cooldownBackground);
         this.fitWidth(width);
 
-        button = this.addRegion(Textures.timerIcon, 0.22f, 0.75f, 0.5f);
+        icon = this.addRegion(Textures.timerIcon, 0.22f, 0.75f, 0.5f);
 
-        label2 = this.addLabel(Fonts.labelFont, "", 0.5f, 0.5f);
+        label = this.addLabel(Fonts.labelFont, "", 0.5f, 0.5f);
 
         this.refresh();
     }
@@ -51,14 +51,14 @@ public class CooldownButton extends ButtonBase {
         if (this.isExpired()) {
             this.setLocked(false);
             // Re-added each frame while expired, because the locked branch removes it.
-            this.addChild(button);
+            this.addChild(icon);
 
-            this.label2.setFont(Fonts.labelFont);
-            this.label2.setText(this.defaultText);
-            this.label2.setCenter(0.45f, 0.5f);
+            this.label.setFont(Fonts.labelFont);
+            this.label.setText(this.defaultText);
+            this.label.setCenter(0.45f, 0.5f);
         } else {
             this.setLockedWithDim(true, true);
-            this.removeChild(button);
+            this.removeChild(icon);
 
             // remaining time as h:mm:ss
             long millis = this.remainingMillis() / 1000L;
@@ -72,9 +72,9 @@ public class CooldownButton extends ButtonBase {
                     ((minutes < 10L) ? ("0" + minutes) : minutes) + ":" +
                     ((seconds < 10L) ? ("0" + seconds) : seconds);
 
-            this.label2.setFont(Fonts.labelFont);
-            this.label2.setText(timeText);
-            this.label2.setCenter(0.5f, 0.45f);
+            this.label.setFont(Fonts.labelFont);
+            this.label.setText(timeText);
+            this.label.setCenter(0.5f, 0.45f);
         }
     }
 
