@@ -77,7 +77,7 @@ public class LevelJobsTest {
         play.press("bonusButton");
         play.host.until("x3: the level's 3 maps tripled", () -> data.getCoins() == 26);
         play.press("mainButton");
-        play.press("retryButton");
+        play.press("nextButton");
         play.host.until("the next level", () -> GameState.getInstance().level == 10);
         assertTrue(play.scene() instanceof GameScreen);
     }
@@ -92,7 +92,7 @@ public class LevelJobsTest {
         GameData.getInstance().setPurchaseMade(false);
         Play.set(play.board(), "score", GameScreen.TARGET);
         play.host.until("level complete", () -> play.panel() instanceof LevelStartScene);
-        play.tap((Actor) Play.get(play.panel(), "nextButton"));
+        play.tap((Actor) Play.get(play.panel(), "rateButton"));
         ShadowActivity activity = Shadows.shadowOf(play.host.activity);
         play.host.until("the store opened", () -> activity.peekNextStartedActivity() != null);
         Intent store = activity.getNextStartedActivity();

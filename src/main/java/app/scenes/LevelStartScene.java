@@ -27,7 +27,7 @@ public class LevelStartScene extends GameScene {
     private int newLevelIndex = -1;
     private boolean hasNewLevel = false;
     private TextLabel coinLabel;
-    private ButtonBase retryButton, bonusButton, nextButton;
+    private ButtonBase nextButton, bonusButton, rateButton;
 
 
     /**
@@ -47,18 +47,18 @@ public class LevelStartScene extends GameScene {
         addTopButtons();
         showLastScore();
 
-        addUnlockButton();
+        addRateButton();
         showGoldMessage();
 
         // Runs on every construction from level 21 on, not just once.
         unlockBonus();
     }
 
-    private void addUnlockButton(){
+    private void addRateButton(){
         // Shown only after level 12 and only while ads are still enabled.
         if(GameState.getInstance().level > 12 && !GameData.getInstance().hasNoAds()){
-            nextButton = addSprite(Textures.wideBar, 0.3f, 0.5f, 1.15f);
-            nextButton.setCaption(Fonts.largeFont, LocalizedStrings.rateLabel[LocalizedStrings.counter]);
+            rateButton = addSprite(Textures.wideBar, 0.3f, 0.5f, 1.15f);
+            rateButton.setCaption(Fonts.largeFont, LocalizedStrings.rateLabel[LocalizedStrings.counter]);
         }
     }
     private void unlockBonus(){
@@ -96,11 +96,11 @@ public class LevelStartScene extends GameScene {
             bonusButton.addRegion(Textures.badge, 0.3f, 0.65f, 0.5f);
         }
 
-        retryButton = new ButtonBase(Textures.wideBar);
-        addChild(retryButton);
-        retryButton.fitWidth(0.45f);
-        retryButton.setCenter(0.5f, 0.9f);
-        retryButton.setCaption(Fonts.bodyFont, LocalizedStrings.nextLabel[LocalizedStrings.counter].toUpperCase());
+        nextButton = new ButtonBase(Textures.wideBar);
+        addChild(nextButton);
+        nextButton.fitWidth(0.45f);
+        nextButton.setCenter(0.5f, 0.9f);
+        nextButton.setCaption(Fonts.bodyFont, LocalizedStrings.nextLabel[LocalizedStrings.counter].toUpperCase());
 
 
     }
@@ -188,7 +188,7 @@ public class LevelStartScene extends GameScene {
         }
 
 
-        if(retryButton.isActive()){
+        if(nextButton.isActive()){
             // Advances while the next level is below 4432; otherwise it returns to scene 2.
             if((GameState.getInstance().level + 1) < 4432){
                 GameState.getInstance().level ++;
@@ -216,13 +216,13 @@ public class LevelStartScene extends GameScene {
         }
     }
 
-    private void handleNextButton(){
-        if(nextButton != null && nextButton.isActive()){
+    private void handleRateButton(){
+        if(rateButton != null && rateButton.isActive()){
             // consumeSkip runs once and the button is then removed, so a press cannot count twice.
             GameData.getInstance().consumeSkip();
 
-            removeChild(nextButton);
-            nextButton = null;
+            removeChild(rateButton);
+            rateButton = null;
         }
     }
 
@@ -230,7 +230,7 @@ public class LevelStartScene extends GameScene {
     protected void updateButtons() {
         // The skip button and the new-level notice are handled before the reward and navigation
         // checks in the same frame.
-        handleNextButton();
+        handleRateButton();
         dispatchNewLevel();
         collectReward();
         handleButtons();
