@@ -16,21 +16,21 @@ import app.ui.SoundToggleButton;
 public class MenuScreen extends GameScene {
 
     /**
-     * Despite its name, this field holds the music toggle. It is created at field initialisation,
+     * The music toggle. It is created at field initialisation,
      * before the constructor body adds and places it.
      */
-    private ButtonBase shopButton  = new MusicToggleButton(Textures.slotF, Textures.slotG);
+    private ButtonBase musicButton  = new MusicToggleButton(Textures.slotF, Textures.slotG);
     private ButtonBase rightButton;
-    private ButtonBase playButton;
-    private ButtonBase rewardButton;
+    private ButtonBase infoButton;
+    private ButtonBase consentButton;
 
     public MenuScreen() {
         super(0.8f, 0.5f, 0.45f, true);
 
         // Left button — music toggle
-        addChild(shopButton);
-        shopButton.fitWidth(0.22f);
-        shopButton.setCenter(0.37f, 0.5f);
+        addChild(musicButton);
+        musicButton.fitWidth(0.22f);
+        musicButton.setCenter(0.37f, 0.5f);
 
         // Right button — sound toggle
         rightButton = new SoundToggleButton(Textures.slotH, Textures.slotI);
@@ -39,19 +39,19 @@ public class MenuScreen extends GameScene {
         rightButton.setCenter(0.63f, 0.5f);
 
         // Center button — opens the info scene
-        playButton = addSprite(Textures.slotC, 0.22f, 0.5f, 0.68f);
+        infoButton = addSprite(Textures.slotC, 0.22f, 0.5f, 0.68f);
 
         // Ad preferences button (consent form)
         if (ConsentManager.getInstance().isConsentRequired()) {
-            // Created only when consent is required. Otherwise rewardButton stays null, which is
+            // Created only when consent is required. Otherwise consentButton stays null, which is
             // why updateButtons checks it for null.
-            rewardButton = new ButtonBase(Textures.wideBar);
-            addChild(rewardButton);
-            rewardButton.fitWidth(0.40f);
-            rewardButton.setCenter(0.5f, 0.85f);
+            consentButton = new ButtonBase(Textures.wideBar);
+            addChild(consentButton);
+            consentButton.fitWidth(0.40f);
+            consentButton.setCenter(0.5f, 0.85f);
             // The caption is taken from the localized array at the shared LocalizedStrings.counter
             // index.
-            rewardButton.setCaption(Fonts.smallFont, LocalizedStrings.adSettingsLabel[LocalizedStrings.counter]);
+            consentButton.setCaption(Fonts.smallFont, LocalizedStrings.adSettingsLabel[LocalizedStrings.counter]);
         }
     }
 
@@ -59,12 +59,12 @@ public class MenuScreen extends GameScene {
     public void updateButtons() {
         super.updateButtons();
 
-        if (playButton != null && playButton.isActive()) {
-            // A new InfoScene is pushed on every update in which playButton reports active.
+        if (infoButton != null && infoButton.isActive()) {
+            // A new InfoScene is pushed on every update in which infoButton reports active.
             Messenger.getInstance().push(new InfoScene());
         }
 
-        if (rewardButton != null && rewardButton.isActive()) {
+        if (consentButton != null && consentButton.isActive()) {
             ConsentManager.getInstance().showConsentForm();
         }
     }
