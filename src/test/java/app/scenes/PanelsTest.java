@@ -237,7 +237,7 @@ public class PanelsTest {
         tap(606, 416);
     }
 
-    /** The test's own stand-in for a level (issue 7 builds them): the map under scene id 1 or 2. */
+    /** The test's own stand-in for a level: the map under scene id 1 or 2. */
     static void inLevel(boolean level) throws Exception {
         set(app.navigation.SceneManager.getInstance(), "sceneId", level ? 1 : 2);
         app.game.GameState.getInstance().levelNumber = 1;
