@@ -19,7 +19,7 @@ public class MenuScreen extends GameScene {
      * The music toggle. It is created at field initialisation,
      * before the constructor body adds and places it.
      */
-    private ButtonBase musicButton  = new MusicToggleButton(Textures.slotF, Textures.slotG);
+    private ButtonBase musicButton  = new MusicToggleButton(Textures.musicOn, Textures.musicOff);
     private ButtonBase rightButton;
     private ButtonBase infoButton;
     private ButtonBase consentButton;
@@ -33,7 +33,7 @@ public class MenuScreen extends GameScene {
         musicButton.setCenter(0.37f, 0.5f);
 
         // Right button — sound toggle
-        rightButton = new SoundToggleButton(Textures.slotH, Textures.slotI);
+        rightButton = new SoundToggleButton(Textures.soundOn, Textures.soundOff);
         addChild(rightButton);
         rightButton.fitWidth(0.22f);
         rightButton.setCenter(0.63f, 0.5f);

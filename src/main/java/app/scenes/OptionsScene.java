@@ -23,12 +23,12 @@ public class OptionsScene extends GameScene {
     }
 
     private void addOptionButtons(){
-        secondButton = new MusicToggleButton(Textures.slotF, Textures.slotG);
+        secondButton = new MusicToggleButton(Textures.musicOn, Textures.musicOff);
         addChild(secondButton);
         secondButton.fitWidth(0.22f);
         secondButton.setCenter(0.37f, 0.5f);
 
-        thirdButton = new SoundToggleButton(Textures.slotH, Textures.slotI);
+        thirdButton = new SoundToggleButton(Textures.soundOn, Textures.soundOff);
         addChild(thirdButton);
         thirdButton.fitWidth(0.22f);
         thirdButton.setCenter(0.63f, 0.5f);

@@ -108,19 +108,19 @@ public class PanelsTest {
         set(SoundManager.class, "currentMusic", null);
         SoundManager.setMusicEnabled(false, false);
         tap(SETTINGS, MAP_Y);
-        shows("panel MenuScreen", "(slotG) at 285,576");
+        shows("panel MenuScreen", "(musicOff) at 285,576");
         tap(285, 576);
-        shows("(slotF) at 285,576");
+        shows("(musicOn) at 285,576");
         until(() -> SoundManager.themeMusic.isPlaying() && PreferenceStore.get().getBoolean("music", false));
         tap(285, 576);
-        shows("(slotG) at 285,576");
+        shows("(musicOff) at 285,576");
         assertFalse(SoundManager.isMusicEnabled() || SoundManager.themeMusic.isPlaying());
         assertFalse(PreferenceStore.get().getBoolean("music", true));
         tap(435, 576);
-        shows("(slotI) at 435,576");
+        shows("(soundOff) at 435,576");
         assertFalse(SoundManager.isSoundEnabled() || PreferenceStore.get().getBoolean("sound", true));
         tap(435, 576);
-        shows("(slotH) at 435,576");
+        shows("(soundOn) at 435,576");
         assertTrue(SoundManager.isSoundEnabled());
 
         tap(285, 576);
