@@ -107,11 +107,11 @@ public class LevelJobsTest {
         GameScreen first = play.board();
         play.tap((Actor) Play.get(first, "pauseButton"));
         play.host.until("paused", () -> play.panel() instanceof OptionsScene);
-        play.press("fifthButton");
+        play.press("okButton");
         play.host.until("resumed", () -> play.panel() == null);
         SceneManager.getInstance().handleBack();
         play.host.until("paused by the back key", () -> play.panel() instanceof OptionsScene);
-        play.press("firstButton");
+        play.press("restartButton");
         play.host.until("restarted", () -> play.board() != first);
         play.press("mainButton");
 

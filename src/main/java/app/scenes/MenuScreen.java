@@ -20,7 +20,7 @@ public class MenuScreen extends GameScene {
      * before the constructor body adds and places it.
      */
     private ButtonBase musicButton  = new MusicToggleButton(Textures.musicOn, Textures.musicOff);
-    private ButtonBase rightButton;
+    private ButtonBase soundButton;
     private ButtonBase infoButton;
     private ButtonBase consentButton;
 
@@ -33,10 +33,10 @@ public class MenuScreen extends GameScene {
         musicButton.setCenter(0.37f, 0.5f);
 
         // Right button — sound toggle
-        rightButton = new SoundToggleButton(Textures.soundOn, Textures.soundOff);
-        addChild(rightButton);
-        rightButton.fitWidth(0.22f);
-        rightButton.setCenter(0.63f, 0.5f);
+        soundButton = new SoundToggleButton(Textures.soundOn, Textures.soundOff);
+        addChild(soundButton);
+        soundButton.fitWidth(0.22f);
+        soundButton.setCenter(0.63f, 0.5f);
 
         // Center button — opens the info scene
         infoButton = addSprite(Textures.slotC, 0.22f, 0.5f, 0.68f);

@@ -14,7 +14,7 @@ import app.ui.SoundToggleButton;
  */
 public class OptionsScene extends GameScene {
 
-    private ButtonBase firstButton, secondButton, thirdButton, fourthButton, fifthButton;
+    private ButtonBase restartButton, musicButton, soundButton, menuButton, okButton;
 
     public OptionsScene() {
         super(0.8f, 0.5f, 0.45f, true);
@@ -23,22 +23,22 @@ public class OptionsScene extends GameScene {
     }
 
     private void addOptionButtons(){
-        secondButton = new MusicToggleButton(Textures.musicOn, Textures.musicOff);
-        addChild(secondButton);
-        secondButton.fitWidth(0.22f);
-        secondButton.setCenter(0.37f, 0.5f);
+        musicButton = new MusicToggleButton(Textures.musicOn, Textures.musicOff);
+        addChild(musicButton);
+        musicButton.fitWidth(0.22f);
+        musicButton.setCenter(0.37f, 0.5f);
 
-        thirdButton = new SoundToggleButton(Textures.soundOn, Textures.soundOff);
-        addChild(thirdButton);
-        thirdButton.fitWidth(0.22f);
-        thirdButton.setCenter(0.63f, 0.5f);
+        soundButton = new SoundToggleButton(Textures.soundOn, Textures.soundOff);
+        addChild(soundButton);
+        soundButton.fitWidth(0.22f);
+        soundButton.setCenter(0.63f, 0.5f);
 
-        firstButton = addSprite(Textures.slotD, 0.22f, 0.63f, 0.68f);
+        restartButton = addSprite(Textures.slotD, 0.22f, 0.63f, 0.68f);
 
-        fourthButton = addSprite(Textures.slotE, 0.22f, 0.37f, 0.68f);
+        menuButton = addSprite(Textures.slotE, 0.22f, 0.37f, 0.68f);
 
-        fifthButton = addSprite(Textures.wideBar, 0.45f, 0.5f, 0.9f);
-        fifthButton.setCaption(Fonts.bodyFont, LocalizedStrings.okLabel[LocalizedStrings.counter]);
+        okButton = addSprite(Textures.wideBar, 0.45f, 0.5f, 0.9f);
+        okButton.setCaption(Fonts.bodyFont, LocalizedStrings.okLabel[LocalizedStrings.counter]);
     }
 
     @Override
@@ -47,16 +47,16 @@ public class OptionsScene extends GameScene {
         super.updateButtons();
 
         // Restarts the current level from the start.
-        if(firstButton.isActive()){
+        if(restartButton.isActive()){
             GameState.getInstance().startLevel(0);
         }
 
         // Leaves for scene 2 without fading out.
-        if(fourthButton.isActive()){
+        if(menuButton.isActive()){
             SceneManager.getInstance().showScene(2);
         }
 
-        if(fifthButton.isActive()){
+        if(okButton.isActive()){
             startFadeOut();
         }
 
