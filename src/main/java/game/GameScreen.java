@@ -396,7 +396,7 @@ public class GameScreen extends Actor implements LevelFailedListener {
      * the bonus.
      */
     private void readBoard() {
-        if (!ScreenUpdater.isSecondPass()) return;
+        if (!ScreenUpdater.isJustReleased()) return;
         int r = (int) Math.floor((ScreenUpdater.getY() - board.getWorldY()) / size);
         int c = (int) Math.floor((ScreenUpdater.getX() - board.getWorldX()) / size);
         if (r < 0 || c < 0 || r >= ROWS || c >= COLUMNS) return;

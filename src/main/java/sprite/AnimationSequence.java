@@ -52,10 +52,10 @@ public class AnimationSequence extends Actor {
             overlay.update();
         }
 
-        // Advances when the parent is in the viewport. A step without a parent advances once its
+        // Advances when the parent is tapped. A step without a parent advances once its
         // dialog is fixed. That case leaves defer true, so the touch is still consumed.
         boolean defer = true;
-        if (getCurrentParent() != null && getCurrentParent().isInViewportAlt()) {
+        if (getCurrentParent() != null && getCurrentParent().isJustReleased()) {
             advance();
             loadCurrent();
             defer = false;

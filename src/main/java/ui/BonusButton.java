@@ -83,7 +83,7 @@ public class BonusButton extends Actor {
      */
     private void showHint() {
 
-        if (isVisibleOnScreen() && !button.isInViewportAlt()) {
+        if (isJustPressed() && !button.isJustReleased()) {
             String message = null;
 
             switch(bonusType) {

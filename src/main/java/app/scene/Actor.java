@@ -307,7 +307,7 @@ public class Actor {
             this.children.remove(a);
     }
 
-    public boolean isInViewport() {
+    public boolean isTouchInside() {
         return GeometryUtil.intersects(
                 this.getWorldX(),
                 this.getWorldY(),
@@ -319,12 +319,12 @@ public class Actor {
         return this.fixed;
     }
 
-    public boolean isVisibleOnScreen() {
-        return ScreenUpdater.isFirstPass() && this.isInViewport();
+    public boolean isJustPressed() {
+        return ScreenUpdater.isJustPressed() && this.isTouchInside();
     }
 
-    public boolean isInViewportAlt() {
-        return ScreenUpdater.isSecondPass() && this.isInViewport();
+    public boolean isJustReleased() {
+        return ScreenUpdater.isJustReleased() && this.isTouchInside();
     }
 
     public float getWorldY() {

@@ -3,8 +3,8 @@ package app.screen;
 import com.badlogic.gdx.Gdx;
 
 /**
- * Reads the touch once a frame: the first pass is a touch that went down this frame, the second a
- * touch released this frame. The point is in screen pixels, y counted down from the top.
+ * Reads the touch once a frame: whether it went down this frame (just pressed) or was released
+ * this frame (just released). The point is in screen pixels, y counted down from the top.
  */
 public class ScreenUpdater {
 
@@ -38,11 +38,11 @@ public class ScreenUpdater {
         justReleased = false;
     }
 
-    public static boolean isFirstPass() {
+    public static boolean isJustPressed() {
         return justPressed;
     }
 
-    public static boolean isSecondPass() {
+    public static boolean isJustReleased() {
         return justReleased;
     }
 

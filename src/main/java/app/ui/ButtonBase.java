@@ -80,7 +80,7 @@ public class ButtonBase extends Actor {
      * A locked button never reports active, so subclasses skip their press handling while locked.
      */
     public boolean isActive() {
-        return !this.locked && this.isInViewportAlt();
+        return !this.locked && this.isJustReleased();
     }
 
     public void setLocked(boolean locked) {

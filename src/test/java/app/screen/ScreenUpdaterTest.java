@@ -38,21 +38,21 @@ public class ScreenUpdaterTest {
                     }
                 });
         frame(true, true);
-        assertTrue(ScreenUpdater.isFirstPass());
-        assertFalse(ScreenUpdater.isSecondPass());
+        assertTrue(ScreenUpdater.isJustPressed());
+        assertFalse(ScreenUpdater.isJustReleased());
         assertEquals(70, ScreenUpdater.getY());
         ScreenUpdater.consumeTouch();
         justTouched = true;
         ScreenUpdater.update();
-        assertFalse("a second update in the frame changes nothing", ScreenUpdater.isFirstPass());
+        assertFalse("a second update in the frame changes nothing", ScreenUpdater.isJustPressed());
 
         frame(true, false);
-        assertFalse(ScreenUpdater.isFirstPass() || ScreenUpdater.isSecondPass());
+        assertFalse(ScreenUpdater.isJustPressed() || ScreenUpdater.isJustReleased());
         frame(false, false);
-        assertTrue(ScreenUpdater.isSecondPass());
+        assertTrue(ScreenUpdater.isJustReleased());
         ScreenUpdater.consumeTouch();
-        assertFalse(ScreenUpdater.isSecondPass());
+        assertFalse(ScreenUpdater.isJustReleased());
         frame(false, false);
-        assertFalse(ScreenUpdater.isSecondPass());
+        assertFalse(ScreenUpdater.isJustReleased());
     }
 }
