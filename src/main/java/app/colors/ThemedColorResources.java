@@ -40,7 +40,7 @@ public final class ThemedColorResources {
         }
     }
 
-    private static void addToCache(Context context, int i, ColorStateList colorStateList) {
+    private static void addToCache(Context context, int id, ColorStateList colorStateList) {
         SparseArray<CachedColorStateList> sparseArray;
         synchronized (cacheLock) {
             SparseArray<CachedColorStateList> existing = colorStateListCache.get(context);
@@ -52,23 +52,23 @@ public final class ThemedColorResources {
             }
             // The configuration is stored with the entry, so a lookup after a configuration change
             // misses.
-            sparseArray.append(i, new CachedColorStateList(colorStateList, context.getResources().getConfiguration()));
+            sparseArray.append(id, new CachedColorStateList(colorStateList, context.getResources().getConfiguration()));
         }
     }
 
-    private static ColorStateList getCached(Context context, int i) {
+    private static ColorStateList getCached(Context context, int id) {
         synchronized (cacheLock) {
             SparseArray<CachedColorStateList> sparseArray = colorStateListCache.get(context);
             if (sparseArray != null) {
                 if (sparseArray.size() > 0) {
-                    CachedColorStateList cachedColorStateList = sparseArray.get(i);
+                    CachedColorStateList cachedColorStateList = sparseArray.get(id);
                     if (cachedColorStateList != null) {
                         // An entry cached under a different configuration is removed and treated
                         // as a miss.
                         if (cachedColorStateList.configuration.equals(context.getResources().getConfiguration())) {
                             return cachedColorStateList.colorStateList;
                         }
-                        sparseArray.remove(i);
+                        sparseArray.remove(id);
                     }
                 }
             }
@@ -76,27 +76,27 @@ public final class ThemedColorResources {
         }
     }
 
-    public static ColorStateList getColorStateList(Context context, int i) {
+    public static ColorStateList getColorStateList(Context context, int id) {
         // From API 23 the platform resolves themed lists itself, so the cache is bypassed
         // entirely.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return context.getColorStateList(i);
+            return context.getColorStateList(id);
         }
-        ColorStateList cached = getCached(context, i);
+        ColorStateList cached = getCached(context, id);
         if (cached != null) {
             return cached;
         }
-        ColorStateList inflateColorStateList = inflateColorStateList(context, i);
+        ColorStateList inflated = inflateColorStateList(context, id);
         // Null means a plain color value or a parse failure, and the compat lookup handles both.
-        if (inflateColorStateList == null) {
-            return ContextCompat.getColorStateList(context, i);
+        if (inflated == null) {
+            return ContextCompat.getColorStateList(context, id);
         }
-        addToCache(context, i, inflateColorStateList);
-        return inflateColorStateList;
+        addToCache(context, id, inflated);
+        return inflated;
     }
 
-    public static Drawable getDrawable(Context context, int i) {
-        return ContextCompat.getDrawable(context, i);
+    public static Drawable getDrawable(Context context, int id) {
+        return ContextCompat.getDrawable(context, id);
     }
 
     private static TypedValue getTypedValue() {
@@ -109,13 +109,13 @@ public final class ThemedColorResources {
         return created;
     }
 
-    private static ColorStateList inflateColorStateList(Context context, int i) {
+    private static ColorStateList inflateColorStateList(Context context, int id) {
         // Plain color values have no XML to inflate, so they are left to the framework.
-        if (isColorResource(context, i)) {
+        if (isColorResource(context, id)) {
             return null;
         }
         Resources resources = context.getResources();
-        XmlResourceParser xml = resources.getXml(i);
+        XmlResourceParser xml = resources.getXml(id);
         try {
             return ColorStateListInflaterCompat.createFromXml(resources, xml, context.getTheme());
         } catch (Exception e) {
@@ -124,11 +124,11 @@ public final class ThemedColorResources {
         }
     }
 
-    private static boolean isColorResource(Context context, int i) {
+    private static boolean isColorResource(Context context, int id) {
         Resources resources = context.getResources();
         TypedValue typedValue = getTypedValue();
         // Passing true resolves references, so the type checked is the final value's type.
-        resources.getValue(i, typedValue, true);
+        resources.getValue(id, typedValue, true);
         // 28..31 are the plain color int value types
         return typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT;
     }
