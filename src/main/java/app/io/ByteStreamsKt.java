@@ -12,8 +12,8 @@ public final class ByteStreamsKt {
      * Bit 2 of the mask marks the buffer size as omitted, so 8192 is used and the passed i is
      * ignored.
      */
-    public static long copyTo$default(InputStream inputStream, OutputStream outputStream, int i, int i2, Object obj) throws IOException {
-        return copyTo(inputStream, outputStream, (i2 & 2) != 0 ? 8192 : i);
+    public static long copyTo$default(InputStream inputStream, OutputStream outputStream, int bufferSize, int mask, Object unused) throws IOException {
+        return copyTo(inputStream, outputStream, (mask & 2) != 0 ? 8192 : bufferSize);
     }
 
     public static final long copyTo(InputStream inputStream, OutputStream out, int bufferSize) throws IOException {

@@ -7,10 +7,10 @@ import java.io.File;
 
 public final class FileAccessError extends FileSystemError {
     /**
-     * Mask bits 2 and 4 mark file2 and str as omitted, and each then becomes null.
+     * Mask bits 2 and 4 mark otherFile and reason as omitted, and each then becomes null.
      */
-    public FileAccessError(File file, File file2, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(file, (i & 2) != 0 ? null : file2, (i & 4) != 0 ? null : str);
+    public FileAccessError(File file, File otherFile, String reason, int mask, DefaultConstructorMarker marker) {
+        this(file, (mask & 2) != 0 ? null : otherFile, (mask & 4) != 0 ? null : reason);
     }
 
     public FileAccessError(File file, File otherFile, String reason) {

@@ -13,9 +13,9 @@ import java.nio.charset.Charset;
 import kotlin.text.Charsets;
 
 class FileReadWriteKt extends FileBaseKt {
-    public static String readText$default(File file, Charset charset, int i, Object obj) throws IOException {
+    public static String readText$default(File file, Charset charset, int mask, Object unused) throws IOException {
         // Bit 1 means the charset was omitted, so UTF-8 replaces whatever was passed.
-        return readText(file, (i & 1) != 0 ? Charsets.UTF_8 : charset);
+        return readText(file, (mask & 1) != 0 ? Charsets.UTF_8 : charset);
     }
 
     public static final String readText(File file, Charset charset) throws IOException {
@@ -38,9 +38,9 @@ class FileReadWriteKt extends FileBaseKt {
         return readText;
     }
 
-    public static void writeText$default(File file, String str, Charset charset, int i, Object obj) throws IOException {
+    public static void writeText$default(File file, String text, Charset charset, int mask, Object unused) throws IOException {
         // Bit 2 here, because the charset is the third parameter.
-        writeText(file, str, (i & 2) != 0 ? Charsets.UTF_8 : charset);
+        writeText(file, text, (mask & 2) != 0 ? Charsets.UTF_8 : charset);
     }
 
     public static final void writeText(File file, String text, Charset charset) throws IOException {

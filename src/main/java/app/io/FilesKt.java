@@ -11,16 +11,16 @@ public final class FilesKt extends FileRecursiveKt {
     /**
      * The mask is passed on unchanged; bit 1 there selects UTF-8 in place of charset.
      */
-    public static String readText$default(File file, Charset charset, int i, Object obj) throws IOException {
-        return FileReadWriteKt.readText$default(file, charset, i, obj);
+    public static String readText$default(File file, Charset charset, int mask, Object unused) throws IOException {
+        return FileReadWriteKt.readText$default(file, charset, mask, unused);
     }
 
     public static void writeBytes(File file, byte[] array) throws IOException {
         FileReadWriteKt.writeBytes(file, array);
     }
 
-    public static void writeText$default(File file, String str, Charset charset, int i, Object obj) throws IOException {
-        FileReadWriteKt.writeText$default(file, str, charset, i, obj);
+    public static void writeText$default(File file, String text, Charset charset, int mask, Object unused) throws IOException {
+        FileReadWriteKt.writeText$default(file, text, charset, mask, unused);
     }
 
     /**

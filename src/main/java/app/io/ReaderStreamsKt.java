@@ -8,9 +8,9 @@ import java.io.StringWriter;
 import java.io.Writer;
 
 public final class ReaderStreamsKt {
-    public static long copyTo$default(Reader reader, Writer writer, int i, int i2, Object obj) throws IOException {
+    public static long copyTo$default(Reader reader, Writer writer, int bufferSize, int mask, Object unused) throws IOException {
         // Bit 2 marks the buffer size as omitted, so 8192 chars are used.
-        return copyTo(reader, writer, (i2 & 2) != 0 ? 8192 : i);
+        return copyTo(reader, writer, (mask & 2) != 0 ? 8192 : bufferSize);
     }
 
     /**
