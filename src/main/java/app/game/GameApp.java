@@ -34,7 +34,7 @@ public class GameApp extends ApplicationAdapter {
 	 * Frame-scaled countdown to the next interstitial; starts at 2880 and only falls while the
 	 * player has made no purchase.
 	 */
-	private float countdown = 2880.0f;
+	private float countdown = AdService.defaultCountdown;
 	
 	private boolean ready = false;
 	
