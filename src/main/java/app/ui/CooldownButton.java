@@ -61,12 +61,12 @@ public class CooldownButton extends ButtonBase {
             this.removeChild(icon);
 
             // remaining time as h:mm:ss
-            long millis = this.remainingMillis() / 1000L;
-            long seconds = millis % 60L;
-            millis /= 60L;
-            long minutes = millis % 60L;
+            long remaining = this.remainingMillis() / 1000L;
+            long seconds = remaining % 60L;
+            remaining /= 60L;
+            long minutes = remaining % 60L;
             // Hours wrap modulo 60, which the three-hour limit never reaches.
-            long hours = millis / 60L % 60L;
+            long hours = remaining / 60L % 60L;
 
             String timeText = hours + ":" +
                     ((minutes < 10L) ? ("0" + minutes) : minutes) + ":" +
