@@ -25,18 +25,18 @@ public class GemRegions {
 	
 	public static void loadRegions(){
 		
-		Texture texture = ResourceLoader.collectionsA;
+		Texture collectionsA = ResourceLoader.collectionsA;
 		// The gems lie on a grid of roughly 333-pixel cells. Each one has its own bounding box, so
 		// widths and heights differ from gem to gem.
-		gemA = new TextureRegion(texture, 0, 0, 333, 319);
-		gemB = new TextureRegion(texture, 340, 0, 333, 277);
-		gemC = new TextureRegion(texture, 700, 0, 305, 333);
-		gemD = new TextureRegion(texture, 0, 330, 333, 317);
-		gemE = new TextureRegion(texture, 365, 320, 311, 333);
-		gemF = new TextureRegion(texture, 675, 335, 324, 333);
-		gemG = new TextureRegion(texture, 0, 680, 333, 309);
-		gemH = new TextureRegion(texture, 350, 670, 307, 333);
-		gemI = new TextureRegion(texture, 700, 675, 268, 333);
+		gemA = new TextureRegion(collectionsA, 0, 0, 333, 319);
+		gemB = new TextureRegion(collectionsA, 340, 0, 333, 277);
+		gemC = new TextureRegion(collectionsA, 700, 0, 305, 333);
+		gemD = new TextureRegion(collectionsA, 0, 330, 333, 317);
+		gemE = new TextureRegion(collectionsA, 365, 320, 311, 333);
+		gemF = new TextureRegion(collectionsA, 675, 335, 324, 333);
+		gemG = new TextureRegion(collectionsA, 0, 680, 333, 309);
+		gemH = new TextureRegion(collectionsA, 350, 670, 307, 333);
+		gemI = new TextureRegion(collectionsA, 700, 675, 268, 333);
 		
 		Texture collectionsB = ResourceLoader.collectionsB;
 		jewelA = new TextureRegion(collectionsB, 0, 0, 300, 289);
