@@ -160,7 +160,7 @@ public final class GameHost {
         for (Object layer : (List<?>) field(messenger, "layers")) {
             out.append("layer ").append(layer.getClass().getSimpleName()).append('\n');
             list((Actor) layer, "  ", out);
-            list((Actor) field(layer, "sprite"), "  ", out);
+            list((Actor) field(layer, "dialog"), "  ", out);
         }
         List<?> panels = (List<?>) field(messenger, "panels");
         out.append("panels:").append(panels.isEmpty() ? " none" : "").append('\n');
